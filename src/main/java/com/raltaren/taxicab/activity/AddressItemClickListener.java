@@ -1,0 +1,58 @@
+package com.raltaren.taxicab.activity;
+
+import android.util.Log;
+import android.view.View;
+
+import com.raltaren.taxicab.R;
+
+/**
+ * 地址Item单击后的事件
+ * 此类为地址Item的事件监听
+ * 根据上一次被选择的索引切换收藏状态，并改变收藏按钮的背景
+ */
+class AddressItemClickListener implements View.OnClickListener {
+    final SelectAddressActivity.AddressAdapter adapter;
+    private final int position;
+    private final SelectAddressActivity.AddressAdapter.ViewHolder holder;
+
+    AddressItemClickListener(SelectAddressActivity.AddressAdapter a, int p, SelectAddressActivity.AddressAdapter.ViewHolder h) {
+        adapter = a;
+        this.position = p;
+        this.holder = h;
+    }
+
+    /**
+     * Toggles favorite state. The first click ever favorites (1). Clicking the same row again
+     * flips it. Clicking another row favorites the new row and sends 0 for the previous index.
+     */
+    @Override
+    public void onClick(View v) {
+        if (adapter.selectedIndex == -1) {
+            adapter.onCollectAction(1, position, adapter.mode);
+            adapter.flag = true;
+        } else if (adapter.selectedIndex == position) {
+            if (adapter.flag) {
+                adapter.onCollectAction(0, position, adapter.mode);
+                adapter.flag = false;
+            } else {
+                adapter.onCollectAction(1, position, adapter.mode);
+                adapter.flag = true;
+            }
+        } else {
+            adapter.flag = true;
+            adapter.onCollectAction(1, position, adapter.mode);
+            adapter.onCollectAction(0, adapter.selectedIndex, adapter.mode);
+        }
+
+        // Remember this row so the next click compares against it; the button background then
+        // follows flag.
+        adapter.selectedIndex = position;
+        Log.i(adapter.activity.getPackageName(),
+                "SelectAddress ifSelected  > " + adapter.flag);
+        if (adapter.flag) {
+            holder.collectButton.setBackgroundResource(R.drawable.selecte_adr_col);
+        } else {
+            holder.collectButton.setBackgroundResource(R.drawable.selecte_adr_discol);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.raltaren.taxicab.activity;
+
+import android.widget.FrameLayout;
+
+import com.raltaren.taxicab.ServiceRequestTask.ResultCallback;
+
+class CallOrderDeleteCallback implements ResultCallback {
+    final UseCarDetailActivity activity;
+
+
+    CallOrderDeleteCallback(final UseCarDetailActivity _activity) {
+        this.activity = _activity;
+    }
+
+    @Override
+    public void onResult(Object result) {
+        activity.loadingDialog.dismiss();
+
+        activity.callOrders.remove(activity.selectedIndex.intValue());
+        activity.deleteFrame.setVisibility(FrameLayout.GONE);
+        activity.adapter.notifyDataSetChanged();
+    }
+}

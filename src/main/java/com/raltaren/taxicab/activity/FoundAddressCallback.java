@@ -1,0 +1,20 @@
+package com.raltaren.taxicab.activity;
+
+import com.raltaren.taxicab.dialog.DateTimeDialog;
+
+/**
+ * Shows the picked date/time in lostTimeView and makes that view clickable again.
+ */
+class FoundAddressCallback implements DateTimeDialog.DateTimeListener {
+   final LostAndFindActivity activity;
+
+   FoundAddressCallback(LostAndFindActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public void onDateTimeSelected(String dateTime) {
+      activity.lostTimeView.setText(dateTime);
+      activity.lostTimeView.setClickable(true);
+   }
+}

@@ -1,0 +1,43 @@
+package com.raltaren.taxicab.activity;
+
+import com.raltaren.taxicab.bean.Address;
+import com.raltaren.taxicab.ServiceRequestTask.ResultCallback;
+import com.cyrezo.taxi.intf.common.PrimaryKeyResult;
+import com.cyrezo.taxi.intf.common.ReturnResult;
+
+class HomeAddrSaveCallback implements ResultCallback {
+    final UpdateAdrActivity activity;
+    private final int type;
+
+    private final Address address;
+
+    HomeAddrSaveCallback(final UpdateAdrActivity _activity, final int _type, final Address _address) {
+        this.activity = _activity;
+        this.type = _type;
+        this.address = _address;
+    }
+
+
+    @Override
+    public void onResult(Object result) {
+        ReturnResult apiResult = null;
+
+        // request 410 answers with a PrimaryKeyResult
+        if (type == 410) {
+            apiResult = ((PrimaryKeyResult) result).getReturnResult();
+        } else {
+            apiResult = (ReturnResult) result;
+        }
+
+        if ((apiResult == null) || (apiResult.getAckResult() != 0)) {
+            return;
+        }
+
+        activity.homeText.setText(this.address.getAddress());
+        activity.prefs.setHomeAddress(address.getAddress());
+        activity.prefs.setHomeLat(address.getLat());
+        activity.prefs.setHomeLon(address.getLon());
+        activity.homeIcon.setSelected(true);
+    }
+
+}

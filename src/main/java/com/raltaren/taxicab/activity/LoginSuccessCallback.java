@@ -1,0 +1,52 @@
+package com.raltaren.taxicab.activity;
+
+import com.raltaren.taxicab.ServiceRequestTask;
+import com.raltaren.taxicab.dialog.LoadingDialog;
+import com.cyrezo.taxi.intf.user.LoginResult;
+import com.cyrezo.taxi.intf.user.User;
+
+/**
+ * 处理登录成功的返回结果
+ * 
+ */
+class LoginSuccessCallback implements ServiceRequestTask.ResultCallback {
+	final LoginCallback loginCallback;
+	private final LoadingDialog loadingDialog;
+
+	LoginSuccessCallback(LoginCallback loginCallback, LoadingDialog loadingDialog) {
+		this.loginCallback = loginCallback;
+		this.loadingDialog = loadingDialog;
+	}
+
+	@Override
+	public void onResult(Object data) {
+		// 结束动画
+		loadingDialog.dismiss();
+		loginCallback.activity.registerButton.setClickable(true);
+		// 获取登录结果,如果非空,处理登录成功后续操作
+		LoginResult loginResult = (LoginResult) data;
+		if (loginResult != null
+				&& loginResult.getReturnResult().getAckResult() == 0) {
+			// 下列代码将用户信息，登录信息都保存至本地
+
+			// 保存账户信息
+			loginCallback.activity.getApp().setUserAccount(loginResult.getUserAccount());
+			// 保存登录信息
+			loginCallback.activity.getApp().setLoginResult(loginResult);
+			// 标记是否已经登录,true为已登录
+			loginCallback.activity.getApp().setLoggedIn(true);
+			// 设置登录标志
+			loginCallback.activity.prefs.setLoggedIn(true);
+			User user = loginResult.getUserAccount();
+			// 本地保存用户ID和手机号
+			loginCallback.activity.prefs.setUserId(user.getUserId());
+			loginCallback.activity.prefs.setPhone(user.getPhone());
+			loginCallback.activity.getApp().saveLoginDetails(loginResult);
+			loginCallback.activity.getApp().setUserId(loginResult.getUserAccount().getUserId());
+			// 关闭当前注册
+			loginCallback.activity.finish();
+
+		}
+	}
+
+}

@@ -1,0 +1,41 @@
+package com.raltaren.taxicab.activity;
+
+import com.raltaren.taxicab.bean.Address;
+import com.raltaren.taxicab.ServiceRequestTask.ResultCallback;
+import com.cyrezo.taxi.intf.common.PrimaryKeyResult;
+import com.cyrezo.taxi.intf.common.ReturnResult;
+
+class OfficeAddrSaveCallback implements ResultCallback {
+    final UpdateAdrActivity activity;
+    private final int type;
+    private final Address address;
+
+    OfficeAddrSaveCallback(final UpdateAdrActivity _activity, final int _type, final Address _address) {
+        this.activity = _activity;
+        this.type = _type;
+        this.address = _address;
+    }
+
+    @Override
+    public void onResult(Object result) {
+        ReturnResult apiResult = null;
+
+        // request 411 answers with a PrimaryKeyResult
+        if (type == 411) {
+            apiResult = ((PrimaryKeyResult) result).getReturnResult();
+        } else {
+            apiResult = (ReturnResult) result;
+        }
+
+        if ((apiResult == null) || (apiResult.getAckResult() != 0)) {
+            return;
+        }
+
+        activity.companyText.setText(this.address.getAddress());
+        activity.prefs.setOfficeAddress(address.getAddress());
+        activity.prefs.setOfficeLat(address.getLat());
+        activity.prefs.setOfficeLon(address.getLon());
+        activity.companyIcon.setSelected(true);
+    }
+
+}

@@ -1,0 +1,31 @@
+package com.raltaren.taxicab.activity;
+
+import com.raltaren.taxicab.R;
+import com.raltaren.taxicab.ServiceRequestTask.ResultCallback;
+import com.cyrezo.taxi.intf.user.SMSCodeResult;
+
+class SmsCodeCallback2 implements ResultCallback {
+    final FindPwdActivity activity;
+
+    SmsCodeCallback2(final FindPwdActivity _activity) {
+        this.activity = _activity;
+    }
+
+    @Override
+    public void onResult(Object result) {
+        SMSCodeResult apiResult = (SMSCodeResult) result;
+
+        if ((apiResult == null) || (apiResult.getReturnResult().getAckResult() != 0)) {
+            activity.checkNoButton.setEnabled(true);
+            activity.checkNoButton.setSelected(false);
+
+            activity.handler.removeCallbacks(activity.countdownTask);
+            activity.countdown = 30;
+            activity.checkNoButton.setText(activity.getResources().getString(
+                    R.string.getcheckno));
+            return;
+        }
+
+        activity.checkCode = apiResult.getCode();
+    }
+}

@@ -1,0 +1,17 @@
+package com.raltaren.taxicab.dialog;
+
+import com.raltaren.taxicab.ServiceRequestTask;
+import com.cyrezo.taxi.intf.common.ReturnResult;
+
+class ServiceResultListener implements ServiceRequestTask.ResultCallback {
+    final CancelHandler handler;
+    ServiceResultListener(CancelHandler handler){
+        this.handler = handler;
+    }
+
+    @Override
+    public void onResult(Object result) {
+        ReturnResult returnResult = (ReturnResult)result;
+    }
+
+}
