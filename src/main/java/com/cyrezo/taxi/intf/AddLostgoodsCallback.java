@@ -32,13 +32,13 @@ class AddLostgoodsCallback implements org.apache.thrift.async.AsyncMethodCallbac
 
       public void onError(Exception e) {
         byte msgType;
-        org.apache.thrift.TBase msg;
+        org.apache.thrift.TSerializable msg;
         HqTaxiService.addLostgoods_result result = new HqTaxiService.addLostgoods_result();
         {
           msgType = org.apache.thrift.protocol.TMessageType.EXCEPTION;
           // Every failure is sent as INTERNAL_ERROR with only the exception's message, which may
           // be null; its type and stack trace stay on the server.
-          msg = (org.apache.thrift.TBase)new org.apache.thrift.TApplicationException(org.apache.thrift.TApplicationException.INTERNAL_ERROR, e.getMessage());
+          msg = new org.apache.thrift.TApplicationException(org.apache.thrift.TApplicationException.INTERNAL_ERROR, e.getMessage());
         }
         try {
           function.sendResponse(fb,msg,msgType,seqid);

@@ -33,13 +33,13 @@ class CancelOrderCallback implements org.apache.thrift.async.AsyncMethodCallback
 
       public void onError(Exception e) {
         byte msgType;
-        org.apache.thrift.TBase msg;
+        org.apache.thrift.TSerializable msg;
         HqTaxiService.cancelOrder_result result = new HqTaxiService.cancelOrder_result();
         {
           msgType = org.apache.thrift.protocol.TMessageType.EXCEPTION;
           // The client sees a generic INTERNAL_ERROR; only e.getMessage() travels, and it may be
           // null.
-          msg = (org.apache.thrift.TBase)new org.apache.thrift.TApplicationException(org.apache.thrift.TApplicationException.INTERNAL_ERROR, e.getMessage());
+          msg = new org.apache.thrift.TApplicationException(org.apache.thrift.TApplicationException.INTERNAL_ERROR, e.getMessage());
         }
         try {
           function.sendResponse(fb,msg,msgType,seqid);

@@ -33,13 +33,13 @@ class DeleteCommonlyAddrCallback implements org.apache.thrift.async.AsyncMethodC
 
       public void onError(Exception e) {
         byte msgType;
-        org.apache.thrift.TBase msg;
+        org.apache.thrift.TSerializable msg;
         HqTaxiService.deleteCommonlyAddr_result result = new HqTaxiService.deleteCommonlyAddr_result();
         {
           msgType = org.apache.thrift.protocol.TMessageType.EXCEPTION;
           // Whatever exception arrived, the client gets a TApplicationException with
           // INTERNAL_ERROR; the original type and stack trace are not serialised.
-          msg = (org.apache.thrift.TBase)new org.apache.thrift.TApplicationException(org.apache.thrift.TApplicationException.INTERNAL_ERROR, e.getMessage());
+          msg = new org.apache.thrift.TApplicationException(org.apache.thrift.TApplicationException.INTERNAL_ERROR, e.getMessage());
         }
         try {
           function.sendResponse(fb,msg,msgType,seqid);

@@ -35,13 +35,13 @@ class DeleteHomeAddrCallback implements org.apache.thrift.async.AsyncMethodCallb
 
       public void onError(Exception e) {
         byte msgType;
-        org.apache.thrift.TBase msg;
+        org.apache.thrift.TSerializable msg;
         HqTaxiService.deleteHomeAddr_result result = new HqTaxiService.deleteHomeAddr_result();
         {
           msgType = org.apache.thrift.protocol.TMessageType.EXCEPTION;
           // Failures map to INTERNAL_ERROR carrying e.getMessage(), which can be null; no other
           // detail reaches the client.
-          msg = (org.apache.thrift.TBase)new org.apache.thrift.TApplicationException(org.apache.thrift.TApplicationException.INTERNAL_ERROR, e.getMessage());
+          msg = new org.apache.thrift.TApplicationException(org.apache.thrift.TApplicationException.INTERNAL_ERROR, e.getMessage());
         }
         try {
           function.sendResponse(fb,msg,msgType,seqid);

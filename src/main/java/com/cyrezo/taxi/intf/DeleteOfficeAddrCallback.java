@@ -34,12 +34,12 @@ class DeleteOfficeAddrCallback implements org.apache.thrift.async.AsyncMethodCal
 
       public void onError(Exception e) {
         byte msgType;
-        org.apache.thrift.TBase msg;
+        org.apache.thrift.TSerializable msg;
         HqTaxiService.deleteOfficeAddr_result result = new HqTaxiService.deleteOfficeAddr_result();
         {
           msgType = org.apache.thrift.protocol.TMessageType.EXCEPTION;
           // Only the message is sent, under INTERNAL_ERROR; the exception's type is lost.
-          msg = (org.apache.thrift.TBase)new org.apache.thrift.TApplicationException(org.apache.thrift.TApplicationException.INTERNAL_ERROR, e.getMessage());
+          msg = new org.apache.thrift.TApplicationException(org.apache.thrift.TApplicationException.INTERNAL_ERROR, e.getMessage());
         }
         try {
           function.sendResponse(fb,msg,msgType,seqid);

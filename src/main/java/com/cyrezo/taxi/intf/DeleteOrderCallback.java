@@ -33,13 +33,13 @@ class DeleteOrderCallback implements org.apache.thrift.async.AsyncMethodCallback
 
       public void onError(Exception e) {
         byte msgType;
-        org.apache.thrift.TBase msg;
+        org.apache.thrift.TSerializable msg;
         HqTaxiService.deleteOrder_result result = new HqTaxiService.deleteOrder_result();
         {
           msgType = org.apache.thrift.protocol.TMessageType.EXCEPTION;
           // The exception is reduced to its message, so callers cannot tell failure causes apart
           // by type.
-          msg = (org.apache.thrift.TBase)new org.apache.thrift.TApplicationException(org.apache.thrift.TApplicationException.INTERNAL_ERROR, e.getMessage());
+          msg = new org.apache.thrift.TApplicationException(org.apache.thrift.TApplicationException.INTERNAL_ERROR, e.getMessage());
         }
         try {
           function.sendResponse(fb,msg,msgType,seqid);

@@ -33,13 +33,13 @@ class FinishOrderCallback implements org.apache.thrift.async.AsyncMethodCallback
 
       public void onError(Exception e) {
         byte msgType;
-        org.apache.thrift.TBase msg;
+        org.apache.thrift.TSerializable msg;
         HqTaxiService.finishOrder_result result = new HqTaxiService.finishOrder_result();
         {
           msgType = org.apache.thrift.protocol.TMessageType.EXCEPTION;
           // All errors, whatever their class, are reported as INTERNAL_ERROR with e.getMessage()
           // as text, possibly null.
-          msg = (org.apache.thrift.TBase)new org.apache.thrift.TApplicationException(org.apache.thrift.TApplicationException.INTERNAL_ERROR, e.getMessage());
+          msg = new org.apache.thrift.TApplicationException(org.apache.thrift.TApplicationException.INTERNAL_ERROR, e.getMessage());
         }
         try {
           function.sendResponse(fb,msg,msgType,seqid);

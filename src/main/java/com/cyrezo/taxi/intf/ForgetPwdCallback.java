@@ -34,13 +34,13 @@ class ForgetPwdCallback implements org.apache.thrift.async.AsyncMethodCallback<c
 
       public void onError(Exception e) {
         byte msgType;
-        org.apache.thrift.TBase msg;
+        org.apache.thrift.TSerializable msg;
         HqTaxiService.forgetPwd_result result = new HqTaxiService.forgetPwd_result();
         {
           msgType = org.apache.thrift.protocol.TMessageType.EXCEPTION;
           // Only the exception message crosses the wire, tagged INTERNAL_ERROR; nothing else about
           // the failure is sent.
-          msg = (org.apache.thrift.TBase)new org.apache.thrift.TApplicationException(org.apache.thrift.TApplicationException.INTERNAL_ERROR, e.getMessage());
+          msg = new org.apache.thrift.TApplicationException(org.apache.thrift.TApplicationException.INTERNAL_ERROR, e.getMessage());
         }
         try {
           function.sendResponse(fb,msg,msgType,seqid);

@@ -34,12 +34,12 @@ class GetCallOrderByTypeCallback implements org.apache.thrift.async.AsyncMethodC
 
       public void onError(Exception e) {
         byte msgType;
-        org.apache.thrift.TBase msg;
+        org.apache.thrift.TSerializable msg;
         HqTaxiService.getCallOrderByType_result result = new HqTaxiService.getCallOrderByType_result();
         {
           msgType = org.apache.thrift.protocol.TMessageType.EXCEPTION;
           // Errors become INTERNAL_ERROR with just the message, which may be null.
-          msg = (org.apache.thrift.TBase)new org.apache.thrift.TApplicationException(org.apache.thrift.TApplicationException.INTERNAL_ERROR, e.getMessage());
+          msg = new org.apache.thrift.TApplicationException(org.apache.thrift.TApplicationException.INTERNAL_ERROR, e.getMessage());
         }
         try {
           function.sendResponse(fb,msg,msgType,seqid);

@@ -4,7 +4,7 @@ import com.cyrezo.taxi.intf.common.ReturnResult;
 
 import org.apache.thrift.AsyncProcessFunction;
 import org.apache.thrift.TApplicationException;
-import org.apache.thrift.TBase;
+import org.apache.thrift.TSerializable;
 import org.apache.thrift.async.AsyncMethodCallback;
 import org.apache.thrift.server.AbstractNonblockingServer;
 
@@ -56,7 +56,7 @@ class HqTaxiService$AsyncProcessor$orderEvaluation$1 implements AsyncMethodCallb
     new HqTaxiService.orderEvaluation_result();
     // Every failure is reported as INTERNAL_ERROR with just the exception message; its type is not
     // sent.
-    TBase msg = (TBase) new org.apache.thrift.TApplicationException(org.apache.thrift.TApplicationException.INTERNAL_ERROR, e.getMessage());
+    TSerializable msg = new org.apache.thrift.TApplicationException(org.apache.thrift.TApplicationException.INTERNAL_ERROR, e.getMessage());
     try {
       fcall.sendResponse(fb,msg,msgType,seqid);
       return;

@@ -27,7 +27,7 @@ public class PooledClientFactory extends BasePoolableObjectFactory {
    public TServiceClient createClient() throws Exception {
       // 30000 ms socket timeout; open failures propagate, so the pool's makeObject and borrow
       // fail.
-      TSocket transport = new TSocket("203.0.113.10", 9090, 30000);
+      TSocket transport = new TSocket(System.getProperty("hqtaxi.server", "203.0.113.10"), 9090, 30000);
       TBinaryProtocol protocol = new TBinaryProtocol(transport);
       TServiceClient client = clientFactory.getClient(protocol);
       transport.open();
