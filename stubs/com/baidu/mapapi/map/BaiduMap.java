@@ -65,15 +65,19 @@ public class BaiduMap {
       changeStatus(update);
    }
 
-   /** The new status holds at once; the listener hears of it when the main looper runs. */
+   /**
+    * The new status holds at once; the listener set at the time of the change hears of it when the
+    * main looper runs.
+    */
    private void changeStatus(MapStatusUpdate update) {
       status = update.applyTo(status);
       MapStatus now = status;
+      OnMapStatusChangeListener listener = statusListener;
       main.post(() -> {
-         if (!destroyed && statusListener != null) {
-            statusListener.onMapStatusChangeStart(now);
-            statusListener.onMapStatusChange(now);
-            statusListener.onMapStatusChangeFinish(now);
+         if (!destroyed && listener != null) {
+            listener.onMapStatusChangeStart(now);
+            listener.onMapStatusChange(now);
+            listener.onMapStatusChangeFinish(now);
          }
       });
    }

@@ -71,7 +71,7 @@ public abstract class BaseActivity extends Activity {
 	 */
 	public String DoBaiDuGeocoder(String address, String city) {
 		String location = null;
-		location = httpGet("http://api.map.baidu.com/geocoder/v2/?address="+address+"&city="+city+"&output=json&ak=YOUR_BAIDU_MAP_AK");
+		location = httpGet(System.getProperty("baidu.api", "http://api.map.baidu.com") + "/geocoder/v2/?address="+address+"&city="+city+"&output=json&ak=YOUR_BAIDU_MAP_AK");
 		return location;
 	}
 
@@ -96,9 +96,23 @@ public abstract class BaseActivity extends Activity {
 		UmengUpdateAgent.update(this);
 	}
 
+	/**
+	 * Views and their layouts are looked up and bound here. Subclasses that have views override it.
+	 */
+	public void initViews() {
+	}
+
+	/**
+	 * A click on view calls this activity's public method route(View), found by reflection.
+	 */
 	protected void bindClickListener(View view, final String route) {
 		view.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View arg0) {
+				try {
+					BaseActivity.this.getClass().getMethod(route, View.class).invoke(BaseActivity.this, arg0);
+				} catch (Exception e) {
+					throw new IllegalStateException("Could not execute " + route, e);
+				}
 			}
 		});
 	}

@@ -20,13 +20,13 @@ class ClearHomeAddressCallback implements ServiceRequestTask.ResultCallback {
     public void onResult(Object result) {
         ReturnResult result1 = (ReturnResult) result;
         // Only ackResult 0 drops homeAddr, resets the label and icon, hides the delete layer and
-        // calls prefs.c(null). Failure changes nothing.
+        // calls prefs.setGoHome(null). Failure changes nothing.
         if (result1 != null && result1.getAckResult() == 0) {
             activity.homeAddr = null;
             activity.homeText.setText(activity.getResources().getString(R.string.addhomeadr));
             activity.deleteLayer.setVisibility(View.GONE);
             activity.homeIcon.setSelected(false);
-            activity.prefs.c(null);
+            activity.prefs.setGoHome(null);
         }
     }
 }

@@ -20,13 +20,13 @@ class ClearJobAddressCallback implements ServiceRequestTask.ResultCallback {
     public void onResult(Object result) {
         ReturnResult result1 = (ReturnResult) result;
         // Only ackResult 0 drops officeAddr, resets the label and icon, hides the delete layer and
-        // calls prefs.b(null). Failure changes nothing.
+        // calls prefs.setGoCompany(null). Failure changes nothing.
         if (result1 != null && result1.getAckResult() == 0) {
             activity.officeAddr = null;
             activity.companyText.setText(activity.getResources().getString(R.string.addjobadr));
             activity.deleteLayer.setVisibility(View.GONE);
             activity.companyIcon.setSelected(false);
-            activity.prefs.b(null);
+            activity.prefs.setGoCompany(null);
         }
     }
 }

@@ -25,10 +25,10 @@ class CompanyAddressUnfavoriteCallback implements ServiceRequestTask.ResultCallb
         ReturnResult result = (ReturnResult) o;
         if (result.getAckResult() == 0) {
 
-            adapter.userData.b("");
-            adapter.userData.d(0);
-            adapter.userData.c(0.0D);
-            adapter.userData.d(0.0D);
+            adapter.userData.setGoCompany("");
+            adapter.userData.setGoCompanyLastId(0);
+            adapter.userData.setGoCompanyLat(0.0D);
+            adapter.userData.setGoCompanyLon(0.0D);
             Log.i(adapter.context.getPackageName(), "公司地址取消收藏成功....");
         } else {
             Log.i(adapter.context.getPackageName(), "公司地址取消收藏失败....");

@@ -26,10 +26,10 @@ class CompanyFavoriteCallback implements ServiceRequestTask.ResultCallback {
         PrimaryKeyResult result = (PrimaryKeyResult) o;
         Log.i(adapter.context.getPackageName(), " 公司   收藏结果   > " + result.getReturnResult().getAckResult());
         if (result.getReturnResult().getAckResult() == 0) {
-            adapter.userData.b(adapter.addresses.get(position).getAddress());
-            adapter.userData.c(adapter.addresses.get(position).getLat());
-            adapter.userData.d(adapter.addresses.get(position).getLon());
-            adapter.userData.d(new Long(result.getId()).intValue());
+            adapter.userData.setGoCompany(adapter.addresses.get(position).getAddress());
+            adapter.userData.setGoCompanyLat(adapter.addresses.get(position).getLat());
+            adapter.userData.setGoCompanyLon(adapter.addresses.get(position).getLon());
+            adapter.userData.setGoCompanyLastId(new Long(result.getId()).intValue());
         }
     }
 }

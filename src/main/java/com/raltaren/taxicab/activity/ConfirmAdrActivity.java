@@ -131,7 +131,7 @@ public class ConfirmAdrActivity extends BaseActivity implements View.OnClickList
                     callOrder.setCreateTime(nowTime);
                     callOrder.setCallType(CallType.INSTANT);
 
-                    serviceRequestTask.execute(getApp().getServiceUrl(), callOrder);
+                    serviceRequestTask.execute(getApp().getUserToken(), callOrder);
                     serviceRequestTask.setCallback(new ConfirmAdrSaveCallback(
                             this, progDialog, callPhone, nowTime));
                 }

@@ -74,7 +74,7 @@ public class DriverEvaluateActivity extends BaseActivity {
         if (vehicleNum != null) {
             ServiceRequestTask serviceRequestTask = new ServiceRequestTask(this, this,
                     HqTaxiService.class, 423, false);
-            serviceRequestTask.execute(getApp().getServiceUrl(), vehicleNum);
+            serviceRequestTask.execute(getApp().getUserToken(), vehicleNum);
             serviceRequestTask.setCallback(new DriverInfoCallback2(this, progDialog));
 
         }
@@ -82,7 +82,7 @@ public class DriverEvaluateActivity extends BaseActivity {
         if (!isNew) {
             ServiceRequestTask task = new ServiceRequestTask(
                     this, getBaseContext(), HqTaxiService.class, 422, false);
-            task.execute(getApp().getServiceUrl(), orderId);
+            task.execute(getApp().getUserToken(), orderId);
             task.setCallback(new TaxiEvaluationCallback(this, progDialog));
         }
 
@@ -139,7 +139,7 @@ public class DriverEvaluateActivity extends BaseActivity {
 
         ServiceRequestTask task = new ServiceRequestTask(this,
                 this, HqTaxiService.class, 420, false);
-        task.execute(getApp().getServiceUrl(), evaluation);
+        task.execute(getApp().getUserToken(), evaluation);
         task.setCallback(new EvaluateSubmitCallback(this, progDialog));
     }
 

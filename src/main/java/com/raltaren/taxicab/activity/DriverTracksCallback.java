@@ -38,7 +38,7 @@ class DriverTracksCallback implements ServiceRequestTask.ResultCallback {
 
             // 获得呼叫的乘客当前位置信息
             if (handler.activity.myCallOrder == null) {
-                handler.activity.myLatLng = new LatLng(handler.activity.callTaxi.c().getLat(), handler.activity.callTaxi.c().getLon());
+                handler.activity.myLatLng = new LatLng(handler.activity.callTaxi.getFrom().getLat(), handler.activity.callTaxi.getFrom().getLon());
             } else {
 
                 // Missing order coordinates fall back to 0.0; a non-numeric string makes

@@ -26,7 +26,7 @@ class FavoriteAddrCallback implements ServiceRequestTask.ResultCallback {
 		// 收藏成功
 		if (result != null&& result.getReturnResult().getAckResult() == 0) {
 			activity.showToast(activity.getResources().getString(R.string.addsuccess));
-			activity.prefs.setFavoriteAddressId(new Long(result.getId()).intValue());
+			activity.prefs.setGoCommonLastId(new Long(result.getId()).intValue());
 		}
 	}
 }

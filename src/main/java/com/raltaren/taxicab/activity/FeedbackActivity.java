@@ -32,7 +32,7 @@ public class FeedbackActivity extends BaseActivity {
 	    
 	    ServiceRequestTask task = new ServiceRequestTask(
 				this, this, HqTaxiService.class, 426, false);
-	    task.execute(getApp().getServiceUrl(), contentEdit.getText());
+	    task.execute(getApp().getUserToken(), contentEdit.getText());
 	    task.setCallback(new FeedbackSubmitCallback(this, progDialog));
 	}
 

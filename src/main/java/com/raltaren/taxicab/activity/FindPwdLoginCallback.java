@@ -24,7 +24,7 @@ class FindPwdLoginCallback implements ResultCallback {
         if ((apiResult == null) || (apiResult.getReturnResult().getAckResult() != 0)) {
             return;
         }
-        parent.activity.getApp().setUserAccount(apiResult.getUserAccount());
+        parent.activity.getApp().setUser(apiResult.getUserAccount());
         parent.activity.getApp().setLoginResult(apiResult);
 
         parent.activity.getApp().setLoggedIn(true);
@@ -33,11 +33,11 @@ class FindPwdLoginCallback implements ResultCallback {
         User user = apiResult.getUserAccount();
 
         parent.activity.prefs.setUserId(user.getUserId());
-        parent.activity.prefs.setPhone(user.getPhone());
+        parent.activity.prefs.setUserPhone(user.getPhone());
 
-        parent.activity.getApp().saveLoginResult(apiResult);
+        parent.activity.getApp().saveLogin(apiResult);
 
-        parent.activity.getApp().setUserId(apiResult.getUserAccount().getUserId());
+        parent.activity.getApp().ensureDirectory(apiResult.getUserAccount().getUserId());
 
         parent.activity.finish();
     }

@@ -17,16 +17,16 @@ class FinishOrderCallback implements ServiceRequestTask.ResultCallback {
 
     @Override
     public void onResult(Object result) {
-        // The progress dialog closes on every outcome. Only ackResult 0 calls prefs.b(true) and
+        // The progress dialog closes on every outcome. Only ackResult 0 calls prefs.setOrderState(true) and
         // opens the evaluation screen.
         progressDialog.dismiss();
         ReturnResult result1 = (ReturnResult) result;
         if (result1 != null && result1.getAckResult() == 0) {
-            activity.prefs.b(true);
+            activity.prefs.setOrderState(true);
             // The keys OrderID, IsNew, VehicleNum and OrderState must match those
             // DriverEvaluateActivity reads.
             Bundle extras = new Bundle();
-            extras.putInt("OrderID", activity.callTaxi.e());
+            extras.putInt("OrderID", activity.callTaxi.getPassengers());
             extras.putBoolean("IsNew", true);
             extras.putString("VehicleNum", activity.carPlateNo);
             extras.putInt("OrderState", 1);

@@ -5,7 +5,7 @@ import com.raltaren.taxicab.dialog.DateTimeDialog;
 /**
  * Shows the picked date/time in lostTimeView and makes that view clickable again.
  */
-class FoundAddressCallback implements DateTimeDialog.DateTimeListener {
+class FoundAddressCallback implements DateTimeDialog.Builder.DateTimeListener {
    final LostAndFindActivity activity;
 
    FoundAddressCallback(LostAndFindActivity activity) {

@@ -24,7 +24,7 @@ class FrequentAddressFavoriteCallback implements ServiceRequestTask.ResultCallba
         PrimaryKeyResult result = (PrimaryKeyResult) o;
         Log.i(adapter.context.getPackageName(), "常用地址收藏结果   > " + result.getReturnResult().getAckResult());
         if (result.getReturnResult().getAckResult() == 0) {
-            adapter.userData.c(new Long(result.getId()).intValue());
+            adapter.userData.setGoCommonLastId(new Long(result.getId()).intValue());
         }
     }
 }

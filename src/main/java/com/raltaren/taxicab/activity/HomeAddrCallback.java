@@ -35,9 +35,9 @@ class HomeAddrCallback implements ServiceRequestTask.ResultCallback {
 					}
 					HomeAddr homeAddr = result.getHomeAddr();
 					if (homeAddr != null) {
-						activity.prefs.setHomeAddress(homeAddr.getHomeAddress());
-						activity.prefs.setHomeLat(homeAddr.getHomeAddrLat());
-						activity.prefs.setHomeLon(homeAddr.getHomeAddrLon());
+						activity.prefs.setGoHome(homeAddr.getHomeAddress());
+						activity.prefs.setGoHomeLat(homeAddr.getHomeAddrLat());
+						activity.prefs.setGoHomeLon(homeAddr.getHomeAddrLon());
 						Log.i(activity.getPackageName(),
 								"主界面获取收藏家庭地址 >>> " + homeAddr.getHomeAddress());
 					}

@@ -34,9 +34,9 @@ class HomeAddrSaveCallback implements ResultCallback {
         }
 
         activity.homeText.setText(this.address.getAddress());
-        activity.prefs.setHomeAddress(address.getAddress());
-        activity.prefs.setHomeLat(address.getLat());
-        activity.prefs.setHomeLon(address.getLon());
+        activity.prefs.setGoHome(address.getAddress());
+        activity.prefs.setGoHomeLat(address.getLat());
+        activity.prefs.setGoHomeLon(address.getLon());
         activity.homeIcon.setSelected(true);
     }
 

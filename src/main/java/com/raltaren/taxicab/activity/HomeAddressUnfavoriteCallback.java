@@ -24,10 +24,10 @@ class HomeAddressUnfavoriteCallback implements ServiceRequestTask.ResultCallback
     public void onResult(Object o) {
         ReturnResult result = (ReturnResult) o;
         if (result.getAckResult() == 0) {
-            adapter.userData.c("");
-            adapter.userData.e(0);
-            adapter.userData.e(0.0D);
-            adapter.userData.f(0.0D);
+            adapter.userData.setGoHome("");
+            adapter.userData.setGoHomeLastId(0);
+            adapter.userData.setGoHomeLat(0.0D);
+            adapter.userData.setGoHomeLon(0.0D);
             Log.i(adapter.context.getPackageName(), "家地址取消收藏成功....");
         } else {
             Log.i(adapter.context.getPackageName(), "家地址取消收藏失败....");

@@ -26,10 +26,10 @@ class HomeFavoriteCallback implements ServiceRequestTask.ResultCallback {
         PrimaryKeyResult result = (PrimaryKeyResult) o;
         Log.i(adapter.context.getPackageName(), " 家  收藏结果   > " + result.getReturnResult().getAckResult());
         if (result.getReturnResult().getAckResult() == 0) {
-            adapter.userData.c(adapter.addresses.get(position).getAddress());
-            adapter.userData.e(adapter.addresses.get(position).getLat());
-            adapter.userData.f(adapter.addresses.get(position).getLon());
-            adapter.userData.e(new Long(result.getId()).intValue());
+            adapter.userData.setGoHome(adapter.addresses.get(position).getAddress());
+            adapter.userData.setGoHomeLat(adapter.addresses.get(position).getLat());
+            adapter.userData.setGoHomeLon(adapter.addresses.get(position).getLon());
+            adapter.userData.setGoHomeLastId(new Long(result.getId()).intValue());
         }
 
     }

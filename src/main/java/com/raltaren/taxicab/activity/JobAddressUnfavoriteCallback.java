@@ -24,10 +24,10 @@ class JobAddressUnfavoriteCallback implements ServiceRequestTask.ResultCallback 
     public void onResult(Object o) {
         ReturnResult result = (ReturnResult) o;
         if (result.getAckResult() == 0) {
-            adapter.userData.d("");
-            adapter.userData.c(0);
-            adapter.userData.g(0.0D);
-            adapter.userData.h(0.0D);
+            adapter.userData.setCommonAddress("");
+            adapter.userData.setGoCommonLastId(0);
+            adapter.userData.setGoCommonLat(0.0D);
+            adapter.userData.setGoCommonLon(0.0D);
             Log.i(adapter.context.getPackageName(), "家地址取消收藏成功....");
         } else {
             Log.i(adapter.context.getPackageName(), "家地址取消收藏失败....");

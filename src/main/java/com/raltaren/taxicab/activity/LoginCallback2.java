@@ -24,7 +24,7 @@ class LoginCallback2 implements ResultCallback {
             return;
         }
 
-        activity.getApp().setUserAccount(apiResult.getUserAccount());
+        activity.getApp().setUser(apiResult.getUserAccount());
         activity.getApp().setLoginResult(apiResult);
 
         activity.getApp().setLoggedIn(true);
@@ -33,11 +33,11 @@ class LoginCallback2 implements ResultCallback {
         User user = apiResult.getUserAccount();
 
         activity.prefs.setUserId(user.getUserId());
-        activity.prefs.setPhone(user.getPhone());
+        activity.prefs.setUserPhone(user.getPhone());
 
-        activity.getApp().saveLoginResult(apiResult);
+        activity.getApp().saveLogin(apiResult);
 
-        activity.getApp().setUserId(apiResult.getUserAccount().getUserId());
+        activity.getApp().ensureDirectory(apiResult.getUserAccount().getUserId());
 
         if (activity.hasLoginToken) {
             activity.navigateTo(MainActivity.class, null, false, 0, true);

@@ -30,7 +30,7 @@ class LoginSuccessCallback implements ServiceRequestTask.ResultCallback {
 			// 下列代码将用户信息，登录信息都保存至本地
 
 			// 保存账户信息
-			loginCallback.activity.getApp().setUserAccount(loginResult.getUserAccount());
+			loginCallback.activity.getApp().setUser(loginResult.getUserAccount());
 			// 保存登录信息
 			loginCallback.activity.getApp().setLoginResult(loginResult);
 			// 标记是否已经登录,true为已登录
@@ -40,9 +40,9 @@ class LoginSuccessCallback implements ServiceRequestTask.ResultCallback {
 			User user = loginResult.getUserAccount();
 			// 本地保存用户ID和手机号
 			loginCallback.activity.prefs.setUserId(user.getUserId());
-			loginCallback.activity.prefs.setPhone(user.getPhone());
-			loginCallback.activity.getApp().saveLoginDetails(loginResult);
-			loginCallback.activity.getApp().setUserId(loginResult.getUserAccount().getUserId());
+			loginCallback.activity.prefs.setUserPhone(user.getPhone());
+			loginCallback.activity.getApp().saveLogin(loginResult);
+			loginCallback.activity.getApp().ensureDirectory(loginResult.getUserAccount().getUserId());
 			// 关闭当前注册
 			loginCallback.activity.finish();
 

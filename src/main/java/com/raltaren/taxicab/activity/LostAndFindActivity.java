@@ -86,7 +86,7 @@ public class LostAndFindActivity extends BaseActivity implements View.OnClickLis
         LoadingDialog dialog = LoadingDialog.create(this) ;
         dialog.show() ;
         ServiceRequestTask task = new ServiceRequestTask(this, this, HqTaxiService.class, 424, false);
-        task.execute(getApp().getToken(), lostgoods);
+        task.execute(getApp().getUserToken(), lostgoods);
         task.setCallback(new LostAndFindCallback(this,dialog));
     }
 

@@ -109,8 +109,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 					&& !TextUtils.isEmpty(bdLocation.getAddrStr())) {
 				lastLocation = bdLocation;
 				prefs.setCity(bdLocation.getCity());
-				prefs.setLatitude(bdLocation.getLatitude());
-				prefs.setLongitude(bdLocation.getLongitude());
+				prefs.setNowLat(bdLocation.getLatitude());
+				prefs.setNowLon(bdLocation.getLongitude());
 				currentAddress = bdLocation.getAddrStr();
 				// Keeps only the text after the last "市". For "A省B市C路" this gives "C路". With no
 				// "市", index is -1 and the whole address is kept.
@@ -158,7 +158,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 	 * @param location
 	 *            需要反转的经纬度
 	 */
-	private void reverseGeocode(LatLng location) {
+	void reverseGeocode(LatLng location) {
 		GeoCoder mSearch = GeoCoder.newInstance();
 		mSearch.reverseGeoCode(new ReverseGeoCodeOption().location(location));
 		// 设置检索监听器
@@ -243,7 +243,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 			ServiceRequestTask task2 = new ServiceRequestTask(this,
 					MainActivity.this, HqTaxiService.class,
 					416, false);
-			task2.execute(getApp().getUser());
+			task2.execute(getApp().getUserToken());
 			// 解析所有的常用地址
 			task2.setCallback(new CommonlyAddrCallback(this));
 
@@ -251,13 +251,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 			ServiceRequestTask task5 = new ServiceRequestTask(this,
 					MainActivity.this, HqTaxiService.class,
 					418, false);
-			task5.execute(getApp().getUser());
+			task5.execute(getApp().getUserToken());
 			task5.setCallback(new OfficeAddrCallback2(this));
 
 			ServiceRequestTask task4 = new ServiceRequestTask(this,
 					MainActivity.this, HqTaxiService.class,
 					417, false);
-			task4.execute(getApp().getUser());
+			task4.execute(getApp().getUserToken());
 			task4.setCallback(new HomeAddrCallback(this));
 
 		}
@@ -342,8 +342,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 				// the map, 3 saves it as a commonly used address, 1 saves it as the office, and 2
 				// saves it as home.
 				if (addressType == 0) {
-					prefs.setLatitude(add.getLat());
-					prefs.setLongitude(add.getLon());
+					prefs.setNowLat(add.getLat());
+					prefs.setNowLon(add.getLon());
 					currentAddress = add.getAddress();
 					startPositionView.setText(add.getAddress());
 					LatLng mylocation = new LatLng(add.getLat(), add.getLon());
@@ -361,10 +361,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 							false);
 					CommonlyAddr addr = new CommonlyAddr();
 					addr.setCommonlyAddress(add.getAddress());
-					addr.setCommonlyAddrPId(getApp().getUser().getUserId());
+					addr.setCommonlyAddrPId(getApp().getUserToken().getUserId());
 					addr.setCommonlyAddrLat(add.getLat());
 					addr.setCommonlyAddrLon(add.getLon());
-					task3.execute(getApp().getUser(), addr);
+					task3.execute(getApp().getUserToken(), addr);
 					task3.setCallback(new FavoriteAddrCallback(this));
 				} else if (addressType == 1) {
 					ServiceRequestTask task3 = new ServiceRequestTask(this,
@@ -373,10 +373,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 							false);
 					OfficeAddr addr = new OfficeAddr();
 					addr.setOfficeAddress(add.getAddress());
-					addr.setOfficeAddrPId(getApp().getUser().getUserId());
+					addr.setOfficeAddrPId(getApp().getUserToken().getUserId());
 					addr.setOfficeAddrLat(add.getLat());
 					addr.setOfficeAddrLon(add.getLon());
-					task3.execute(getApp().getUser(), addr);
+					task3.execute(getApp().getUserToken(), addr);
 					task3.setCallback(new CompanyFavoriteCallback2(this, add));
 				} else if (addressType == 2) {// Home
 					ServiceRequestTask task3 = new ServiceRequestTask(this,
@@ -385,16 +385,16 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 							false);
 					HomeAddr addr = new HomeAddr();
 					addr.setHomeAddress(add.getAddress());
-					addr.setHomeAddrPId(getApp().getUser().getUserId());
+					addr.setHomeAddrPId(getApp().getUserToken().getUserId());
 					addr.setHomeAddrLat(add.getLat());
 					addr.setHomeAddrLon(add.getLon());
-					task3.execute(getApp().getUser(), addr);
+					task3.execute(getApp().getUserToken(), addr);
 					task3.setCallback(new HomeFavoriteCallback2(this, add));
 				}
 
 			}
 		} else if (prefs.isLoggedIn()) {
-			phoneView.setText(prefs.getPhone());
+			phoneView.setText(prefs.getUserPhone());
 		}
 	}
 
@@ -446,8 +446,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 			return;
 		}
 		prefs.setCity(lastLocation.getCity());
-		prefs.setLatitude(lastLocation.getLatitude());
-		prefs.setLongitude(lastLocation.getLongitude());
+		prefs.setNowLat(lastLocation.getLatitude());
+		prefs.setNowLon(lastLocation.getLongitude());
 
 		currentAddress = lastLocation.getAddrStr();
 		// Same trimming as in the location listener: the text after the last "市".
@@ -550,7 +550,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 		if (locationClient != null)
 			locationClient.requestLocation();
 		if (prefs.isLoggedIn()) {
-			phoneView.setText(httpGet(prefs.getPhone()));
+			phoneView.setText(httpGet(prefs.getUserPhone()));
 		}
 		checkNetwork();
 		// currentAddress is null until a fix or selection arrives, so the label may be blank.

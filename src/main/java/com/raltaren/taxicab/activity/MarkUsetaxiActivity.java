@@ -146,9 +146,9 @@ public class MarkUsetaxiActivity extends BaseActivity implements View.OnClickLis
 	
 	int extraIndex;
 
-	DialogInterface.OnClickListener dialogClickListener = new ReserveDialogClickListener(this);
+	DialogInterface.OnClickListener dialogClickListener = new DismissAndFinishListener(this);
 
-	private String formatTime(Boolean isSQL){
+	String formatTime(Boolean isSQL){
 		String timeStr = "";
 		SimpleDateFormat dayFormat;
 		if(isSQL)
@@ -171,7 +171,7 @@ public class MarkUsetaxiActivity extends BaseActivity implements View.OnClickLis
 		return timeStr;
 	}
 	
-	private void populateHours(int startHour){ 
+	void populateHours(int startHour){ 
 		int hour = 0;
 		hourItems.clear();
 		if(startHour == 0){
@@ -194,7 +194,7 @@ public class MarkUsetaxiActivity extends BaseActivity implements View.OnClickLis
 		 hourWheel.setSelection(0);
 	}
 	
-	private void populateMinutes(int firstHour,int firstQuater){
+	void populateMinutes(int firstHour,int firstQuater){
 		minuteItems.clear();
 			int start = 0;
 			if(firstHour == 0 && firstQuater == 0){
@@ -297,6 +297,10 @@ public class MarkUsetaxiActivity extends BaseActivity implements View.OnClickLis
 		this.dayWheel.setOnEndFlingListener(this.flingListener);
 		this.hourWheel.setOnEndFlingListener(this.flingListener);
 		this.minuteWheel.setOnEndFlingListener(this.flingListener);
+		GallerySelectListener selectListener = new GallerySelectListener(this);
+		this.dayWheel.setOnItemSelectedListener(selectListener);
+		this.hourWheel.setOnItemSelectedListener(selectListener);
+		this.minuteWheel.setOnItemSelectedListener(selectListener);
 		dayWheel.setSoundEffectsEnabled(true);
 		hourWheel.setSoundEffectsEnabled(true);
 		minuteWheel.setSoundEffectsEnabled(true);
@@ -346,7 +350,7 @@ public class MarkUsetaxiActivity extends BaseActivity implements View.OnClickLis
 					dialog.show();
 					ServiceRequestTask task = new ServiceRequestTask(this, this, HqTaxiService.class, 407, Boolean.valueOf(false));
 					SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-					String psim = prefs.getPsim();
+					String psim = prefs.getUserPhone();
 					String createTime = format.format(new Date()); 
 					CallOrder order = new CallOrder();
 					order.setPSIM(psim);
@@ -357,7 +361,7 @@ public class MarkUsetaxiActivity extends BaseActivity implements View.OnClickLis
 					order.setPEAddress(endAddress.getAddress());
 					order.setCreateTime(createTime);
 					order.setCallType(CallType.RESERVE);
-					task.execute(getApp().getSessionKey(),order);
+					task.execute(getApp().getUserToken(),order);
 					task.setCallback(new ReserveSaveCallback(MarkUsetaxiActivity.this,dialog,psim));
 				} else {
 					Toaster.showToast(this, getString(R.string.check_login_name));

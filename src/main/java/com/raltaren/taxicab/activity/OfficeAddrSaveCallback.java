@@ -32,9 +32,9 @@ class OfficeAddrSaveCallback implements ResultCallback {
         }
 
         activity.companyText.setText(this.address.getAddress());
-        activity.prefs.setOfficeAddress(address.getAddress());
-        activity.prefs.setOfficeLat(address.getLat());
-        activity.prefs.setOfficeLon(address.getLon());
+        activity.prefs.setGoCompany(address.getAddress());
+        activity.prefs.setGoCompanyLat(address.getLat());
+        activity.prefs.setGoCompanyLon(address.getLon());
         activity.companyIcon.setSelected(true);
     }
 

@@ -76,9 +76,9 @@ public class ReplyWattingActivity extends BaseActivity{
 	
 	private Coordinate convertAddress(Address address){
 		/*坐标转换*/
-		Coordinate src = new Coordinate(address.getLat(), address.getLon());
+		Coordinate src = new Coordinate(address.getLon(), address.getLat());
 		Coordinate destGCJ02 = CoordinateConverter2.toGcj02(src);
-		Coordinate destBd0911 = CoordinateConverter2.toBd09(destGCJ02.getLon(), destGCJ02.getLat());
+		Coordinate destBd0911 = CoordinateConverter2.toGcj02(destGCJ02.getLon(), destGCJ02.getLat());
 		return destBd0911;
 	}
 	
@@ -99,7 +99,7 @@ public class ReplyWattingActivity extends BaseActivity{
 			double fromLon = fromCoordinate.getLon();
 										
 			int humanNumber = 1;
-			String currentTelphone = prefs.getPhone();	
+			String currentTelphone = prefs.getUserPhone();	
 			double tipFee = 0.0;
 
 			// 目的地坐标
@@ -107,7 +107,7 @@ public class ReplyWattingActivity extends BaseActivity{
 			double toLon = toCoordinate.getLon();						
 						
 			// 即刻用车
-			callRequest = ProtocolPacker.buildOrderPacket(
+			callRequest = ProtocolPacker.buildInstantOrderPacket(
 					fromLat, fromLon, 
 					humanNumber, currentTelphone, packetFlag, tipFee, 0,
 					callTaxi.getFrom().getAddress(), toLat, toLon, callTaxi.getTo().getAddress());
@@ -115,9 +115,9 @@ public class ReplyWattingActivity extends BaseActivity{
 		}else{
 			
 			
-			callRequest = ProtocolPacker.buildOrderPacket(
+			callRequest = ProtocolPacker.buildReservedOrderPacket(
 					fromCoordinate.getLat(), fromCoordinate.getLon(), 	// 上车点坐标
-					1, prefs.getPhone(), packetFlag, 0.0, callTaxi.getCity(), 
+					1, prefs.getUserPhone(), packetFlag, 0.0, callTaxi.getCity(), 
 					callTaxi.getFrom().getAddress(), 
 					toCoordinate.getLat(), toCoordinate.getLon(), 		// 目的地坐标
 					callTaxi.getTo().getAddress());
@@ -473,7 +473,7 @@ public class ReplyWattingActivity extends BaseActivity{
 				if(socket == null){
 					log("新建socket....");
 					socket = new Socket();
-					InetSocketAddress socAddress = new InetSocketAddress("203.0.113.10", 6684);
+					InetSocketAddress socAddress = new InetSocketAddress(System.getProperty("hqtaxi.server", "203.0.113.10"), 6684);
 					socket.connect(socAddress, connectTimeout);
 					Log.i(getPackageName(), "socket is connect ? "+socket.isConnected());
 				}

@@ -226,12 +226,12 @@ public class SelectAddressActivity extends BaseActivity implements DialogInterfa
 	public class AddressAdapter extends BaseAdapter {
 
 		Context context;
-		List addresses;
+		List<Address> addresses;
 		int mode;
 		private LayoutInflater inflater;
 		boolean collected = false;
 		int selectedIndex = -1;
-		private Activity activity;
+		Activity activity;
 		boolean flag = false;
 		PreferenceHelper userData;
 
@@ -310,7 +310,7 @@ public class SelectAddressActivity extends BaseActivity implements DialogInterfa
 					ServiceRequestTask reqTask = new ServiceRequestTask(SelectAddressActivity.this, SelectAddressActivity.this,
 							HqTaxiService.class, 428, false);
 					// The saved address id is sent as a Double.
-					reqTask.execute(getApp().getUser(), Double.valueOf(userData.getCompanyAddressId()));
+					reqTask.execute(getApp().getUserToken(), Double.valueOf(userData.getGoCompanyLastId()));
 					reqTask.setCallback(new CompanyAddressUnfavoriteCallback(this));
 					break;
 				}
@@ -318,7 +318,7 @@ public class SelectAddressActivity extends BaseActivity implements DialogInterfa
 				case 2: {
 					ServiceRequestTask reqTask = new ServiceRequestTask(SelectAddressActivity.this, getBaseContext(),
 							HqTaxiService.class, 429, false);
-					reqTask.execute(getApp().getUser(), Double.valueOf(userData.getHomeAddressId()));
+					reqTask.execute(getApp().getUserToken(), Double.valueOf(userData.getGoHomeLastId()));
 					reqTask.setCallback(new HomeAddressUnfavoriteCallback(this));
 					break;
 				}
@@ -326,7 +326,7 @@ public class SelectAddressActivity extends BaseActivity implements DialogInterfa
 				case 3: {
 					ServiceRequestTask reqTask = new ServiceRequestTask(SelectAddressActivity.this, getBaseContext(),
 							HqTaxiService.class, 415, false);
-					reqTask.execute(getApp().getUser(), Double.valueOf(userData.getCommonlyAddressId()));
+					reqTask.execute(getApp().getUserToken(), Double.valueOf(userData.getGoCommonLastId()));
 					reqTask.setCallback(new JobAddressUnfavoriteCallback(this));
 					break;
 				}
@@ -339,12 +339,12 @@ public class SelectAddressActivity extends BaseActivity implements DialogInterfa
 							HqTaxiService.class, 411, false);
 					OfficeAddr officeAddr = new OfficeAddr();
 					officeAddr.setOfficeAddress(((Address) addresses.get(position)).getAddress());
-					// The new entry belongs to the logged-in user, so getApp().getUser() must
-					// return a user here.
-					officeAddr.setOfficeAddrPId(getApp().getUser().getUserId());
+					// The new entry belongs to the logged-in user, so getApp().getUserToken() must
+					// return a token here.
+					officeAddr.setOfficeAddrPId(getApp().getUserToken().getUserId());
 					officeAddr.setOfficeAddrLat(((Address) addresses.get(position)).getLat());
 					officeAddr.setOfficeAddrLon(((Address) addresses.get(position)).getLon());
-					reqTask.execute(getApp().getUser(), officeAddr);
+					reqTask.execute(getApp().getUserToken(), officeAddr);
 					reqTask.setCallback(new CompanyFavoriteCallback(this, position));
 					break;
 				}
@@ -354,10 +354,10 @@ public class SelectAddressActivity extends BaseActivity implements DialogInterfa
 							HqTaxiService.class, 410, false);
 					HomeAddr homeAddr = new HomeAddr();
 					homeAddr.setHomeAddress(((Address) addresses.get(position)).getAddress());
-					homeAddr.setHomeAddrPId(getApp().getUser().getUserId());
+					homeAddr.setHomeAddrPId(getApp().getUserToken().getUserId());
 					homeAddr.setHomeAddrLat(((Address) addresses.get(position)).getLat());
 					homeAddr.setHomeAddrLon(((Address) addresses.get(position)).getLon());
-					reqTask.execute(getApp().getUser(), homeAddr);
+					reqTask.execute(getApp().getUserToken(), homeAddr);
 					reqTask.setCallback(new HomeFavoriteCallback(this, position));
 					break;
 				}
@@ -367,10 +367,10 @@ public class SelectAddressActivity extends BaseActivity implements DialogInterfa
 							HqTaxiService.class, 409, false);
 					CommonlyAddr commonlyAddr = new CommonlyAddr();
 					commonlyAddr.setCommonlyAddress(((Address) addresses.get(position)).getAddress());
-					commonlyAddr.setCommonlyAddrPId(getApp().getUser().getUserId());
+					commonlyAddr.setCommonlyAddrPId(getApp().getUserToken().getUserId());
 					commonlyAddr.setCommonlyAddrLat(((Address) addresses.get(position)).getLat());
 					commonlyAddr.setCommonlyAddrLon(((Address) addresses.get(position)).getLon());
-					reqTask.execute(getApp().getUser(), commonlyAddr);
+					reqTask.execute(getApp().getUserToken(), commonlyAddr);
 					reqTask.setCallback(new FrequentAddressFavoriteCallback(this));
 					break;
 				}
@@ -415,8 +415,8 @@ public class SelectAddressActivity extends BaseActivity implements DialogInterfa
 			Bundle bundle0 = new Bundle();
 			Address adr1 = new Address();
 			adr1.setAddress(startAddress);
-			adr1.setLat(prefs.getCurrentLat());
-			adr1.setLon(prefs.getCurrentLon());
+			adr1.setLat(prefs.getNowLat());
+			adr1.setLon(prefs.getNowLon());
 			Address adr2 = new Address();
 			// The end address holds only the typed text, with no coordinates.
 			adr2.setAddress(addressEdit.getText().toString().trim());
@@ -489,7 +489,7 @@ public class SelectAddressActivity extends BaseActivity implements DialogInterfa
 	 */
 	private void goToHome() {
 		if (prefs.isLoggedIn()) {
-			if (TextUtils.isEmpty(prefs.getHomeAddress())) {
+			if (TextUtils.isEmpty(prefs.getGoHome())) {
 				showAlertDialog(this, getResourceString(R.string.alert_title),
 						getResourceString(R.string.alert_msg_go_home), getResourceString(R.string.ok),
 						getResourceString(R.string.later));
@@ -497,12 +497,12 @@ public class SelectAddressActivity extends BaseActivity implements DialogInterfa
 				Bundle bundle0 = new Bundle();
 				Address adr1 = new Address();
 				adr1.setAddress(startAddress);
-				adr1.setLat(prefs.getCurrentLat());
-				adr1.setLon(prefs.getCurrentLon());
+				adr1.setLat(prefs.getNowLat());
+				adr1.setLon(prefs.getNowLon());
 				Address adr2 = new Address();
-				adr2.setAddress(prefs.getHomeAddress());
-				adr2.setLat(prefs.getHomeLat());
-				adr2.setLon(prefs.getHomeLon());
+				adr2.setAddress(prefs.getGoHome());
+				adr2.setLat(prefs.getGoHomeLat());
+				adr2.setLon(prefs.getGoHomeLon());
 				bundle0.putSerializable("StartAdr", adr1);
 				bundle0.putSerializable("EndAdr", adr2);
 				navigateTo(ConfirmeFastCallCarActivity.class, bundle0, false, 0, false);
@@ -521,7 +521,7 @@ public class SelectAddressActivity extends BaseActivity implements DialogInterfa
 	 */
 	private void goToCompany() {
 		if (prefs.isLoggedIn()) {
-			if (TextUtils.isEmpty(prefs.getCompanyAddress())) {
+			if (TextUtils.isEmpty(prefs.getGoCompany())) {
 				showAlertDialog(this, getResourceString(R.string.alert_title),
 						getResourceString(R.string.alert_msg_go_company), getResourceString(R.string.ok),
 						getResourceString(R.string.later));
@@ -529,12 +529,12 @@ public class SelectAddressActivity extends BaseActivity implements DialogInterfa
 				Bundle bundle0 = new Bundle();
 				Address adr1 = new Address();
 				adr1.setAddress(startAddress);
-				adr1.setLat(prefs.getCurrentLat());
-				adr1.setLon(prefs.getCurrentLon());
+				adr1.setLat(prefs.getNowLat());
+				adr1.setLon(prefs.getNowLon());
 				Address adr2 = new Address();
-				adr2.setAddress(prefs.getCompanyAddress());
-				adr2.setLat(prefs.getCompanyLat());
-				adr2.setLon(prefs.getCompanyLon());
+				adr2.setAddress(prefs.getGoCompany());
+				adr2.setLat(prefs.getGoCompanyLat());
+				adr2.setLon(prefs.getGoCompanyLon());
 				bundle0.putSerializable("StartAdr", adr1);
 				bundle0.putSerializable("EndAdr", adr2);
 				navigateTo(ConfirmeFastCallCarActivity.class, bundle0, false, 0, false);
@@ -560,8 +560,8 @@ public class SelectAddressActivity extends BaseActivity implements DialogInterfa
 			Bundle bundle0 = new Bundle();
 			Address adr1 = new Address();
 			adr1.setAddress(startAddress);
-			adr1.setLat(prefs.getCurrentLat());
-			adr1.setLon(prefs.getCurrentLon());
+			adr1.setLat(prefs.getNowLat());
+			adr1.setLon(prefs.getNowLon());
 			Address adr2 = new Address();
 			adr2.setAddress(address.getAddress());
 			adr2.setLat(address.getLat());

@@ -26,8 +26,8 @@ class SelectAddressHandler extends Handler {
 		switch (msg.what) {
 		// 找到地址 清空 listView 添加查询到的内容
 		case 0:
-			activity.adapter.clearItems();
-			activity.adapter.addItems(activity.suggestions);
+			activity.adapter.clearAddresses();
+			activity.adapter.addAddresses(activity.suggestions);
 			activity.adapter.notifyDataSetChanged();
 			break;
 		// 找不到地址

@@ -63,7 +63,7 @@ public class SetupActivity extends BaseActivity {
 		loading.show();
 		ServiceRequestTask reqTask = new ServiceRequestTask(this, this,
 				HqTaxiService.class, 404, false);
-		reqTask.execute(getApp().getUser());
+		reqTask.execute(getApp().getUserToken());
 		reqTask.setCallback(new SetupCompleteCallback(this, loading));
 	}
 

@@ -25,9 +25,9 @@ class SetupCompleteCallback implements ServiceRequestTask.ResultCallback {
 
         progressDialog.dismiss();
 
-        activity.getApp().a(false);
+        activity.getApp().setLoggedIn(false);
 
-        activity.prefs.t();
+        activity.prefs.clearAll();
 
         activity.navigateTo(MainActivity.class, null, true, 0, true);
     }

@@ -20,13 +20,13 @@ class SplashHandler extends Handler {
 
         switch (msg.what) {
             // Only what 1 is acted on. finish() removes the splash so back does not return to it.
-            // The returning-user path also calls userData.b(2) before leaving.
+            // The returning-user path also calls userData.setFirstRun(2) before leaving.
             case 1:
                 final Intent intent;
 
                 if (activity.isReturningUser) {
                     intent = new Intent(activity,NewGuideActivity.class);
-                    activity.userData.b(2);
+                    activity.userData.setFirstRun(2);
                 } else {
                     intent = new Intent(activity, MainActivity.class);
                 }

@@ -42,7 +42,7 @@ import com.raltaren.taxicab.ServiceRequestTask;
 import com.raltaren.taxicab.bean.BookingInfo;
 import com.raltaren.taxicab.bean.CallOrderRecord;
 import com.raltaren.taxicab.dialog.LoadingDialog;
-import com.raltaren.taxicab.dialog.CancelHelper;
+import com.raltaren.taxicab.dialog.CancelDialog.CancelHelper;
 import com.raltaren.taxicab.util.ByteDecoder;
 import com.cyrezo.taxi.intf.HqTaxiService;
 import com.cyrezo.taxi.intf.order.CallOrder;
@@ -122,7 +122,7 @@ public class TaxiSuccessActivity extends BaseActivity implements
 
 	private TextView titleView;
 	Handler instantHandler = new TaxiSuccessHandler(this);
-	Runnable updateRunnable = new DriverLocationTask(this);
+	Runnable updateRunnable = new HeartbeatTask(this);
 	/**
 	 * Started at most once by showWaitingTime, guarded by the null check.
 	 */
@@ -217,7 +217,7 @@ public class TaxiSuccessActivity extends BaseActivity implements
 	/**
 	 * Spherical law of cosines in expanded form; the result is in meters, truncated to int.
 	 */
-	private int distanceMeters(LatLng start, LatLng end) {
+	int distanceMeters(LatLng start, LatLng end) {
 		// Inputs are degrees; dividing by about 180/π turns them into radians for the trig calls.
 		double lat1 = start.latitude / 57.2940041824623;
 		double lng1 = start.longitude / 57.2940041824623;
@@ -242,7 +242,7 @@ public class TaxiSuccessActivity extends BaseActivity implements
 				this, HqTaxiService.class,
 				423,
 				false);
-		task.execute(getApp().getServiceAddress(),
+		task.execute(getApp().getUserToken(),
 				myCallOrder.getVehicleNum());
 		task.setCallback(new DriverInfoCallback(this));
 		phone = myCallOrder.getCallOrderSuccess().getEquipmentPhone();
@@ -523,7 +523,7 @@ public class TaxiSuccessActivity extends BaseActivity implements
 		ServiceRequestTask task = new ServiceRequestTask(this, this,
 				HqTaxiService.class,
 				430, false);
-		task.execute(getApp().getServiceAddress(),
+		task.execute(getApp().getUserToken(),
 				callTaxi.getPassengers());
 		task.setCallback(new FinishOrderCallback(this, ldlg));
 	}
@@ -571,7 +571,7 @@ public class TaxiSuccessActivity extends BaseActivity implements
 		ServiceRequestTask task = new ServiceRequestTask(this,
 				this, HqTaxiService.class,
 				427, false);
-		task.execute(getApp().getServiceAddress(), callOrder);
+		task.execute(getApp().getUserToken(), callOrder);
 		task.setCallback(new MarkTaxiSuccessCallback(this));
 	}
 

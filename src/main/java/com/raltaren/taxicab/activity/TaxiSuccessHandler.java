@@ -21,7 +21,7 @@ class TaxiSuccessHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         ServiceRequestTask task = new ServiceRequestTask(activity, activity, HqTaxiService.class, 431, false);
-        task.execute(activity.getApp().a(), activity.carPlateNo, activity.callTaxi.e());
+        task.execute(activity.getApp().getUserToken(), activity.carPlateNo, activity.callTaxi.getPassengers());
         task.setCallback(new DriverTracksCallback(this));
     }
 }

@@ -106,19 +106,19 @@ public class UpdateAdrActivity extends BaseActivity implements
 		ServiceRequestTask task = new ServiceRequestTask(this,
 				this, HqTaxiService.class,
 				417, false);
-		task.execute(getApp().getServiceAddress());
+		task.execute(getApp().getUserToken());
 		task.setCallback(new HomeAddrCallback2(this));
 		// 获取公司信息
 		task = new ServiceRequestTask(this, this,
 				HqTaxiService.class,
 				418, false);
-		task.execute(getApp().getServiceAddress());
+		task.execute(getApp().getUserToken());
 		task.setCallback(new OfficeAddrCallback(this));
 		// 获取常用地址
 		task = new ServiceRequestTask(this, this,
 				HqTaxiService.class,
 				416, false);
-		task.execute(getApp().getServiceAddress());
+		task.execute(getApp().getUserToken());
 		task.setCallback(new CommonlyAddrListCallback(this));
 
 		// Runs right after the three requests start, so it reflects whatever commonAddrs currently
@@ -155,7 +155,7 @@ public class UpdateAdrActivity extends BaseActivity implements
 
 					ServiceRequestTask task = new ServiceRequestTask(this,
 							this, HqTaxiService.class, method, false);
-					task.execute(getApp().getServiceAddress(), homeAddr);
+					task.execute(getApp().getUserToken(), homeAddr);
 					task.setCallback(new HomeAddrSaveCallback(this, method,
 							address));
 				} else if (updateType == 1) {// 公司地址
@@ -173,7 +173,7 @@ public class UpdateAdrActivity extends BaseActivity implements
 
 					ServiceRequestTask task = new ServiceRequestTask(this,
 							this, HqTaxiService.class, method, false);
-					task.execute(getApp().getServiceAddress(), officeAddr);
+					task.execute(getApp().getUserToken(), officeAddr);
 					task.setCallback(new OfficeAddrSaveCallback(this, method,
 							address));
 				} else if (updateType == 3) {// 常用地址
@@ -186,7 +186,7 @@ public class UpdateAdrActivity extends BaseActivity implements
 					ServiceRequestTask task = new ServiceRequestTask(this,
 							this, HqTaxiService.class,
 							409, false);
-					task.execute(getApp().getServiceAddress(), commonAddr);
+					task.execute(getApp().getUserToken(), commonAddr);
 					task.setCallback(new CommonlyAddrAddCallback(this,
 							commonAddr));
 				} else {
@@ -201,7 +201,7 @@ public class UpdateAdrActivity extends BaseActivity implements
 								this, HqTaxiService.class,
 								412,
 								false);
-						task.execute(getApp().getServiceAddress(), commonAddr);
+						task.execute(getApp().getUserToken(), commonAddr);
 						task.setCallback(new RefreshAddressCallback(this));
 					}
 				}
@@ -257,7 +257,7 @@ public class UpdateAdrActivity extends BaseActivity implements
 						this, HqTaxiService.class,
 						415,
 						false);
-				task.execute(getApp().getServiceAddress(), ((CommonlyAddr) commonAddrs.get(deleteIndex)).getCommonlyAddrId());
+				task.execute(getApp().getUserToken(), ((CommonlyAddr) commonAddrs.get(deleteIndex)).getCommonlyAddrId());
 				task.setCallback(new DeleteAddressCallback(this));
 			}
 		} else if (deleteType == 0) {
@@ -265,7 +265,7 @@ public class UpdateAdrActivity extends BaseActivity implements
 				ServiceRequestTask task = new ServiceRequestTask(this,
 						this, HqTaxiService.class,
 						429, false);
-				task.execute(getApp().getServiceAddress(), homeAddr.getHomeAddrId());
+				task.execute(getApp().getUserToken(), homeAddr.getHomeAddrId());
 				task.setCallback(new ClearHomeAddressCallback(this));
 			}
 		} else if (deleteType == 1) {
@@ -273,7 +273,7 @@ public class UpdateAdrActivity extends BaseActivity implements
 				ServiceRequestTask task = new ServiceRequestTask(this,
 						this, HqTaxiService.class,
 						428, false);
-				task.execute(getApp().getServiceAddress(), officeAddr.getOfficeAddrId());
+				task.execute(getApp().getUserToken(), officeAddr.getOfficeAddrId());
 				task.setCallback(new ClearJobAddressCallback(this));
 			}
 		}

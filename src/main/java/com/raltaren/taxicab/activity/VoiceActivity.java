@@ -43,7 +43,7 @@ public class VoiceActivity extends BaseActivity {
 	private HashMap resultMap = new LinkedHashMap();
 	int listenCode = 0;
 
-	private void appendResult(RecognizerResult results) {
+	void appendResult(RecognizerResult results) {
 		String jsonString = SpeechResultParser.parseWords(results
 				.getResultString());
 		String sn = null;

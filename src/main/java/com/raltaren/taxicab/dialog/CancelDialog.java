@@ -111,7 +111,7 @@ public class CancelDialog extends Dialog {
             @Override
             public void run() {
                 socket = new Socket();
-                InetSocketAddress endpoint = new InetSocketAddress("203.0.113.10", 6684);
+                InetSocketAddress endpoint = new InetSocketAddress(System.getProperty("hqtaxi.server", "203.0.113.10"), 6684);
                 try {
                     socket.connect(endpoint, timeout);
 

@@ -22,9 +22,9 @@ class CancelHandler extends Handler {
         if(msg.what != 1){
             Toaster.showToast(helper.context,this.helper.activity.getString(R.string.canceldetail));
         }else{
-            ServiceRequestTask task = new ServiceRequestTask<TaxiSuccessActivity>((TaxiSuccessActivity)helper.context, (TaxiSuccessActivity)helper.context,
+            ServiceRequestTask task = new ServiceRequestTask((TaxiSuccessActivity)helper.context, (TaxiSuccessActivity)helper.context,
                     HqTaxiService.class, 419, Boolean.valueOf(false));
-            task.execute(((TaxiSuccessActivity)helper.context).getSession().getSessionId(), Integer.valueOf(helper.orderId));
+            task.execute(((TaxiSuccessActivity)helper.context).getApp().getUserToken(), Integer.valueOf(helper.orderId));
 
             task.setCallback(new ServiceResultListener(this));
 
