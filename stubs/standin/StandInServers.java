@@ -1,4 +1,5 @@
-// Stand-in for the taxi company's servers and the Baidu geocoder, as one program on 127.0.0.1: the
+// Stand-in for the taxi company's servers and the Baidu geocoder, as one program on the host of the
+// hqtaxi.server setting (127.0.0.1 unless set): the
 // API server (Thrift, port 9090), the dispatch server (*HQ23 socket, port 6684) and the geocoder
 // (HTTP, port 8086, set as the "baidu.api" setting unless it is set). Run them with
 // `mvn -q compile exec:java@servers`; tests call StandInServers.start().
@@ -16,7 +17,7 @@ import com.cyrezo.taxi.intf.HqTaxiServiceBase;
 import com.sun.net.httpserver.HttpServer;
 
 public final class StandInServers {
-   public static final String HOST = "127.0.0.1";
+   public static final String HOST = System.getProperty("hqtaxi.server", "127.0.0.1");
    public static final int API_PORT = 9090, DISPATCH_PORT = 6684, GEOCODER_PORT = 8086;
 
    private StandInServers() {
