@@ -1,7 +1,8 @@
 // Stand-in for the taxi company's dispatch server: the *HQ23 socket protocol on port 6684. An AC
 // (instant) or AY (reservation) request is matched to the phone's newest open order of that type
 // in the API stand-in; the answer is AMJ with the number of fleet cars near the pickup and the
-// order id, then AC1/AY1 with the nearest car, or AC0/AY0 when none is near. AF with an order id
+// order id, then AC1/AY1 with the nearest car once it has accepted (after the standin.answer
+// setting, in ms), or AC0/AY0 when none is near. AF with an order id
 // cancels that open order (AF1) or is refused (AF0). Text fields travel as the upper-case hex of
 // their GBK bytes.
 package standin;
@@ -12,6 +13,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.net.SocketTimeoutException;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
@@ -52,14 +54,18 @@ final class Dispatch implements Runnable {
          InputStream in = s.getInputStream();
          OutputStream out = s.getOutputStream();
          for (String packet = read(in); packet != null; packet = read(in)) {
-            // "*HQ23" + "0" + phone + "," + code and fields
-            int comma = packet.indexOf(',');
-            if (packet.startsWith("*HQ230") && comma > 0 && packet.length() >= comma + 3) {
-               answer(packet.substring(6, comma), packet.substring(comma + 1), out);
-            }
+            handle(packet, in, out);
          }
       } catch (IOException e) {
          // the client went away
+      }
+   }
+
+   /** "*HQ23" + "0" + phone + "," + code and fields. */
+   private void handle(String packet, InputStream in, OutputStream out) throws IOException {
+      int comma = packet.indexOf(',');
+      if (packet.startsWith("*HQ230") && comma > 0 && packet.length() >= comma + 3) {
+         answer(packet.substring(6, comma), packet.substring(comma + 1), in, out);
       }
    }
 
@@ -75,10 +81,10 @@ final class Dispatch implements Runnable {
       return packet.toString(StandardCharsets.UTF_8);
    }
 
-   private void answer(String phone, String request, OutputStream out) throws IOException {
+   private void answer(String phone, String request, InputStream in, OutputStream out) throws IOException {
       String code = request.substring(0, 2);
       if (code.equals("AC") || code.equals("AY")) {
-         order(phone, code, request, out);
+         order(phone, code, request, in, out);
       } else if (code.equals("AF")) {
          int orderId;
          try {
@@ -96,7 +102,8 @@ final class Dispatch implements Runnable {
     * code + LAT8 + LON9 (pickup, GPS, millionths of a degree) + city, phone, flag and time fields
     * + "@" + hex(from) + "@" + end coordinates + "@" + hex(to) + "@".
     */
-   private void order(String phone, String code, String request, OutputStream out) throws IOException {
+   private void order(String phone, String code, String request, InputStream in, OutputStream out)
+         throws IOException {
       double lat = Long.parseLong(request.substring(2, 10)) / 1e6;
       double lon = Long.parseLong(request.substring(10, 19)) / 1e6;
       String[] parts = request.split("@");
@@ -115,6 +122,9 @@ final class Dispatch implements Runnable {
          send(out, code + "0", "");
          return;
       }
+      if (!accepted(phone, code, orderId, in, out)) {
+         return;
+      }
       Fleet.Car car = near.get(0);
       int meters = (int) Fleet.meters(car.lat(), car.lon(), lat, lon);
       int minutes = (int) Math.ceil(meters / TaxiApi.SPEED / 60);
@@ -127,6 +137,30 @@ final class Dispatch implements Runnable {
       send(out, code + "1", instant
             ? String.format("@%08d%09d", Math.round(car.lat() * 1e6), Math.round(car.lon() * 1e6)) + fields
             : fields);
+   }
+
+   /**
+    * Waits while the nearest car decides (the standin.answer setting, in ms; 2000 unless set),
+    * answering what the client sends meanwhile; false when the order was closed by then.
+    */
+   private boolean accepted(String phone, String code, int orderId, InputStream in, OutputStream out)
+         throws IOException {
+      long end = System.currentTimeMillis() + Long.getLong("standin.answer", 2000);
+      try {
+         for (long left = end - System.currentTimeMillis(); left > 0; left = end - System.currentTimeMillis()) {
+            socket.setSoTimeout((int) left);
+            String packet = read(in);
+            if (packet == null) {
+               return false;
+            }
+            handle(packet, in, out);
+         }
+      } catch (SocketTimeoutException e) {
+         // the car has decided
+      } finally {
+         socket.setSoTimeout(0);
+      }
+      return Integer.valueOf(orderId).equals(api.openOrder(phone, code.equals("AC") ? CallType.INSTANT : CallType.RESERVE));
    }
 
    /** "*HQ2300" + the 3-character head + payload + "#", one message per write. */
