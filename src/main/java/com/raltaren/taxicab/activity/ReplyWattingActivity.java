@@ -499,6 +499,7 @@ public class ReplyWattingActivity extends BaseActivity{
 						// 收到多条消息
 						if (msgArr.length >= 2) {
 							for (String msg : msgArr) {
+								lastMessage = msg;
 								if(handleCommand(msg.substring(0, 10)) == 0){
 									break;
 								}

@@ -33,6 +33,7 @@ class CancelHandler extends Handler {
         }
 
         helper.closeSocket();
+        helper.progressDialog.dismiss();
         helper.dialog.dismiss();
     }
 }
