@@ -113,7 +113,7 @@ public class ConfirmAdrActivity extends BaseActivity implements View.OnClickList
 
                     String callPhone = prefs.getUserPhone();
                     ServiceRequestTask serviceRequestTask = new ServiceRequestTask(
-                            this, this, HqTaxiService.class, 407, false);
+                            this, this, progDialog, HqTaxiService.class, callCarButton, 407, false);
                     // One timestamp, with seconds, serves as both the pickup time and the creation
                     // time. It is also handed to the callback, so the order and the callback
                     // agree.
