@@ -7,7 +7,10 @@ import static com.raltaren.taxicab.activity.ReplyWattingActivityTest.HUST;
 import static com.raltaren.taxicab.activity.ReplyWattingActivityTest.WHU;
 import static com.raltaren.taxicab.activity.ReplyWattingActivityTest.login;
 import static com.raltaren.taxicab.activity.ReplyWattingActivityTest.serverOrder;
+import static com.raltaren.taxicab.activity.ReplyWattingActivityTest.toastText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import com.cyrezo.taxi.intf.order.CallType;
 import com.raltaren.taxicab.R;
@@ -73,5 +77,22 @@ public class ConfirmAdrActivityTest {
       assertEquals(picked.getAddress(), ((TextView) confirm.findViewById(R.id.tv_endAdr)).getText().toString());
       assertEquals(HUST.getAddress(), ((TextView) confirm.findViewById(R.id.tv_startAdr)).getText().toString());
       assertEquals(picked.getAddress(), confirm.endAddress.getAddress());
+   }
+
+   @Test
+   public void unreachableServerClosesTheSpinnerAndFreesTheButton() throws Exception {
+      login();
+      ConfirmAdrActivity confirm = confirm();
+      String server = System.getProperty("hqtaxi.server");
+      System.setProperty("hqtaxi.server", "127.0.0.99");
+      try {
+         confirm.findViewById(R.id.bt_callCar).performClick();
+         waitUntil(() -> confirm.getString(R.string.system_error).equals(toastText()));
+      } finally {
+         System.setProperty("hqtaxi.server", server);
+      }
+      assertFalse(ShadowDialog.getLatestDialog().isShowing());
+      assertTrue(confirm.findViewById(R.id.bt_callCar).isEnabled());
+      assertNull(shadowOf(confirm).peekNextStartedActivity());
    }
 }
