@@ -1,0 +1,135 @@
+package com.raltaren.taxicab.activity;
+
+import static com.raltaren.taxicab.AppTestSupport.follow;
+import static com.raltaren.taxicab.AppTestSupport.nextStarted;
+import static com.raltaren.taxicab.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.os.Bundle;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import com.cyrezo.taxi.intf.HqTaxiService;
+import com.cyrezo.taxi.intf.common.UserToken;
+import com.raltaren.taxicab.AppTestSupport;
+import com.raltaren.taxicab.R;
+import com.raltaren.taxicab.rpc.ThriftServiceProxy;
+
+/** Logging in from the login screen, its checks, and the re-login a TOKEN_ERROR asks for. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+
+   @Before
+   public void servers() throws Exception {
+      AppTestSupport.startServers();
+   }
+
+   static HqTaxiService.Iface api() {
+      return (HqTaxiService.Iface) new ThriftServiceProxy(HqTaxiService.class).getProxy();
+   }
+
+   /** A new account on the server; its phone is returned. */
+   static String account(String password) throws Exception {
+      String phone = "13" + String.format("%09d", System.nanoTime() % 1000000000L);
+      assertEquals(0, api().registerByPhone(phone, password).getAckResult());
+      return phone;
+   }
+
+   /** The text of the latest toast, also when it is the app's own view (Toaster). */
+   static String toast() {
+      Toast t = ShadowToast.getLatestToast();
+      TextView v = t.getView() == null ? null : t.getView().findViewById(R.id.tvcontext);
+      return v != null ? v.getText().toString() : ShadowToast.getTextOfLatestToast();
+   }
+
+   static LoginActivity open(Bundle extras) {
+      return Robolectric.buildActivity(LoginActivity.class,
+            new android.content.Intent().putExtras(extras)).setup().get();
+   }
+
+   static void logIn(LoginActivity login, String phone, String password) {
+      ((EditText) login.findViewById(R.id.puttel)).setText(phone);
+      ((EditText) login.findViewById(R.id.putpwd)).setText(password);
+      login.findViewById(R.id.btnlogin).performClick();
+   }
+
+   @Test
+   public void logInSavesUserAndTokenAndCloses() throws Exception {
+      String phone = account("secret1");
+      LoginActivity login = open(new Bundle());
+      logIn(login, phone, "secret1");
+      waitUntil(login::isFinishing);
+
+      assertTrue(login.prefs.isLoggedIn());
+      assertEquals(phone, login.prefs.getUserPhone());
+      assertEquals(phone, login.prefs.getUser().getPhone());
+      UserToken token = login.getApp().getUserToken();
+      assertEquals(0, api().getMyHomeAddr(token).getReturnResult().getAckResult());
+   }
+
+   @Test
+   public void checksAndServerErrorsShowToasts() throws Exception {
+      String phone = account("secret1");
+      LoginActivity login = open(new Bundle());
+      logIn(login, "", "secret1");
+      assertEquals(login.getString(R.string.check_login_name), toast());
+      logIn(login, phone, "");
+      assertEquals(login.getString(R.string.check_login_pwd), toast());
+
+      logIn(login, phone, "wrong-pw");
+      waitUntil(() -> toast().equals("手机号或密码错误"));
+      assertTrue(!login.isFinishing() && !login.prefs.isLoggedIn());
+
+      ConnectivityManager cm = (ConnectivityManager) login.getSystemService(Context.CONNECTIVITY_SERVICE);
+      shadowOf(cm).setActiveNetworkInfo(null);
+      logIn(login, phone, "secret1");
+      assertEquals(login.getString(R.string.network_error), toast());
+   }
+
+   @Test
+   public void linksOpenRegisterAndFindPassword() {
+      LoginActivity login = open(new Bundle());
+      login.findViewById(R.id.tvregister).performClick();
+      nextStarted(login, RegisterActivity.class);
+      login = open(new Bundle());
+      login.findViewById(R.id.tvfindpwd).performClick();
+      nextStarted(login, FindPwdActivity.class);
+      login = open(new Bundle());
+      login.findViewById(R.id.btnreturn).performClick();
+      assertTrue(login.isFinishing());
+   }
+
+   @Test
+   public void tokenErrorOffersReloginThenMain() throws Exception {
+      String phone = account("secret1");
+      FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+      ((EditText) feedback.findViewById(R.id.etcontext)).setText("司机很好");
+      feedback.findViewById(R.id.btncommit).performClick();
+      waitUntil(() -> ShadowDialog.getLatestDialog() != null
+            && ShadowDialog.getLatestDialog().findViewById(R.id.tvtitle) != null);
+
+      android.app.Dialog offline = ShadowDialog.getLatestDialog();
+      assertEquals(feedback.getString(R.string.title_offline),
+            ((TextView) offline.findViewById(R.id.tvtitle)).getText().toString());
+      offline.findViewById(R.id.btnsumbit).performClick();
+      assertTrue(feedback.isFinishing());
+      LoginActivity login = follow(feedback, LoginActivity.class);
+
+      logIn(login, phone, "secret1");
+      waitUntil(login::isFinishing);
+      nextStarted(login, MainActivity.class);
+   }
+}
