@@ -41,9 +41,14 @@ public class LoginActivityTest {
       return (HqTaxiService.Iface) new ThriftServiceProxy(HqTaxiService.class).getProxy();
    }
 
+   /** A phone number no account has yet. */
+   static String newPhone() {
+      return "13" + String.format("%09d", System.nanoTime() % 1000000000L);
+   }
+
    /** A new account on the server; its phone is returned. */
    static String account(String password) throws Exception {
-      String phone = "13" + String.format("%09d", System.nanoTime() % 1000000000L);
+      String phone = newPhone();
       assertEquals(0, api().registerByPhone(phone, password).getAckResult());
       return phone;
    }
