@@ -24,8 +24,7 @@ class DateTimeConfirmListener implements View.OnClickListener {
                 datePicker.getMonth() + 1,
                 datePicker.getDayOfMonth()));
 
-        sb.append("  ");
-        sb.append(timePicker.getCurrentHour()).append(":").append(timePicker.getCurrentMinute());
+        sb.append(String.format(" %02d:%02d", timePicker.getCurrentHour(), timePicker.getCurrentMinute()));
 
         builder.listener.onDateTimeSelected(sb.toString());
         builder.dialog.cancel();
