@@ -71,6 +71,14 @@ public class LoginActivityTest {
       login.findViewById(R.id.btnlogin).performClick();
    }
 
+   /** A new account logged in through the login screen; its token is returned. */
+   static UserToken loggedIn() throws Exception {
+      LoginActivity login = open(new Bundle());
+      logIn(login, account("secret1"), "secret1");
+      waitUntil(login::isFinishing);
+      return login.getApp().getUserToken();
+   }
+
    @Test
    public void logInSavesUserAndTokenAndCloses() throws Exception {
       String phone = account("secret1");

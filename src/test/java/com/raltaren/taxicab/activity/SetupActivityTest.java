@@ -3,16 +3,13 @@ package com.raltaren.taxicab.activity;
 import static com.raltaren.taxicab.AppTestSupport.follow;
 import static com.raltaren.taxicab.AppTestSupport.nextStarted;
 import static com.raltaren.taxicab.AppTestSupport.waitUntil;
-import static com.raltaren.taxicab.activity.LoginActivityTest.account;
 import static com.raltaren.taxicab.activity.LoginActivityTest.api;
-import static com.raltaren.taxicab.activity.LoginActivityTest.logIn;
-import static com.raltaren.taxicab.activity.LoginActivityTest.open;
+import static com.raltaren.taxicab.activity.LoginActivityTest.loggedIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Bundle;
 import android.os.Looper;
 
 import org.junit.After;
@@ -46,10 +43,7 @@ public class SetupActivityTest {
 
    @Test
    public void logOutEndsSessionAndMainAsksForLogin() throws Exception {
-      LoginActivity login = open(new Bundle());
-      logIn(login, account("secret1"), "secret1");
-      waitUntil(login::isFinishing);
-      UserToken token = login.getApp().getUserToken();
+      UserToken token = loggedIn();
 
       SetupActivity setup = Robolectric.buildActivity(SetupActivity.class).setup().get();
       setup.findViewById(R.id.btnexitlogin).performClick();
