@@ -8,6 +8,11 @@ import static com.raltaren.taxicab.activity.LoginActivityTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import java.time.Duration;
+
+import android.os.Looper;
 
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -47,7 +52,11 @@ public class RegisterActivityTest {
       RegisterActivity r = Robolectric.buildActivity(RegisterActivity.class).setup().get();
       askCode(r, phone);
       waitUntil(() -> r.expectedCheckNo != 0);
-      assertEquals(r.getString(R.string.countdown, 60), ((Button) r.findViewById(R.id.btncheckno)).getText().toString());
+      Button codeButton = r.findViewById(R.id.btncheckno);
+      assertEquals(r.getString(R.string.countdown, 60), codeButton.getText().toString());
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+      assertEquals(r.getString(R.string.countdown, 59), codeButton.getText().toString());
+      assertFalse(codeButton.isEnabled());
 
       type(r, R.id.txtCheckNo, String.valueOf(r.expectedCheckNo));
       type(r, R.id.setpwd, "secret1");
