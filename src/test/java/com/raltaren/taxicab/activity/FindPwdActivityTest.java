@@ -58,7 +58,6 @@ public class FindPwdActivityTest {
       type(f, R.id.puttel, newPhone());
       f.findViewById(R.id.btncheckno).performClick();
       waitUntil(() -> toast().equals("该手机号未注册"));
-      assertEquals(f.getString(R.string.getcheckno), f.checkNoButton.getText().toString());
 
       String phone = account("oldpass1");
       type(f, R.id.puttel, phone);

@@ -56,6 +56,9 @@ public class LoginActivityTest {
    /** The text of the latest toast, also when it is the app's own view (Toaster). */
    static String toast() {
       Toast t = ShadowToast.getLatestToast();
+      if (t == null) {
+         return "";
+      }
       TextView v = t.getView() == null ? null : t.getView().findViewById(R.id.tvcontext);
       return v != null ? v.getText().toString() : ShadowToast.getTextOfLatestToast();
    }

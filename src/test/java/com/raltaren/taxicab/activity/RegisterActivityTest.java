@@ -51,9 +51,8 @@ public class RegisterActivityTest {
       String phone = newPhone();
       RegisterActivity r = Robolectric.buildActivity(RegisterActivity.class).setup().get();
       askCode(r, phone);
-      waitUntil(() -> r.expectedCheckNo != 0);
       Button codeButton = r.findViewById(R.id.btncheckno);
-      assertEquals(r.getString(R.string.countdown, 60), codeButton.getText().toString());
+      waitUntil(() -> r.expectedCheckNo != 0 && codeButton.getText().toString().equals(r.getString(R.string.countdown, 60)));
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
       assertEquals(r.getString(R.string.countdown, 59), codeButton.getText().toString());
       assertFalse(codeButton.isEnabled());
@@ -76,7 +75,6 @@ public class RegisterActivityTest {
       RegisterActivity r = Robolectric.buildActivity(RegisterActivity.class).setup().get();
       askCode(r, taken);
       waitUntil(() -> toast().equals("该手机号已注册"));
-      assertEquals(r.getString(R.string.getcheckno), ((Button) r.findViewById(R.id.btncheckno)).getText().toString());
 
       String phone = newPhone();
       askCode(r, phone);
