@@ -23,7 +23,7 @@ class AddressItemClickListener implements View.OnClickListener {
 
     /**
      * Toggles favorite state. The first click ever favorites (1). Clicking the same row again
-     * flips it. Clicking another row favorites the new row and sends 0 for the previous index.
+     * flips it. Clicking another row sends 0 for the previous index, then favorites the new row.
      */
     @Override
     public void onClick(View v) {
@@ -40,8 +40,8 @@ class AddressItemClickListener implements View.OnClickListener {
             }
         } else {
             adapter.flag = true;
-            adapter.onCollectAction(1, position, adapter.mode);
             adapter.onCollectAction(0, adapter.selectedIndex, adapter.mode);
+            adapter.onCollectAction(1, position, adapter.mode);
         }
 
         // Remember this row so the next click compares against it; the button background then

@@ -28,6 +28,7 @@ class CommonlyAddrAddCallback implements ResultCallback {
             activity.commonAddrs = new ArrayList();
         }
 
+        this.commonlyAddr.setCommonlyAddrId((int) apiResult.getId());
         activity.commonAddrs.add(this.commonlyAddr);
 
         if (activity.commonAdapter == null) {

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.raltaren.taxicab.ServiceRequestTask.ResultCallback;
 import com.raltaren.taxicab.adapter.CommonlyAddrAdapter;
+import com.raltaren.taxicab.util.PreferenceHelper;
 import com.cyrezo.taxi.intf.address.CommonlyAddrResultList;
 
 import java.util.ArrayList;
@@ -35,6 +36,7 @@ class CommonlyAddrListCallback implements ResultCallback {
         } else {
             activity.commonAddrs = new ArrayList();
         }
+        PreferenceHelper.setList(activity.commonAddrs);
 
         activity.commonAdapter = new CommonlyAddrAdapter(activity, activity.commonAddrs);
         activity.addrListView.setAdapter(activity.commonAdapter);

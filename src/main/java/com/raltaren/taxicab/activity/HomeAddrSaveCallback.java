@@ -25,6 +25,7 @@ class HomeAddrSaveCallback implements ResultCallback {
         // request 410 answers with a PrimaryKeyResult
         if (type == 410) {
             apiResult = ((PrimaryKeyResult) result).getReturnResult();
+            activity.homeAddr.setHomeAddrId((int) ((PrimaryKeyResult) result).getId());
         } else {
             apiResult = (ReturnResult) result;
         }

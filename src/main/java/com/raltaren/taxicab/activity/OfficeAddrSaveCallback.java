@@ -23,6 +23,7 @@ class OfficeAddrSaveCallback implements ResultCallback {
         // request 411 answers with a PrimaryKeyResult
         if (type == 411) {
             apiResult = ((PrimaryKeyResult) result).getReturnResult();
+            activity.officeAddr.setOfficeAddrId((int) ((PrimaryKeyResult) result).getId());
         } else {
             apiResult = (ReturnResult) result;
         }

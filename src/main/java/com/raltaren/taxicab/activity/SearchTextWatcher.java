@@ -30,7 +30,7 @@ class SearchTextWatcher implements TextWatcher {
     }
 
     /**
-     * Hides the search tips before every edit, including the edit that empties the field.
+     * Hides the search tips before every edit; the delete button shows them again after emptying the field.
      */
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count,

@@ -7,9 +7,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.text.Editable;
 import android.text.TextUtils;
-import android.text.TextWatcher;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -153,23 +151,7 @@ public class SelectAddressActivity extends BaseActivity implements DialogInterfa
 		/*
 		 * 给addressEdit设置TextChangedListener监听器,监听addressEdit值发生变化的事件
 		 */
-		addressEdit.addTextChangedListener(new TextWatcher() {
-
-			@Override
-			public void afterTextChanged(Editable editable) {
-				// Every edit sends a new request. Results arrive later in onGetSuggestionResult.
-				searchSuggestions();
-			}
-
-			@Override
-			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-
-			}
-
-			@Override
-			public void onTextChanged(CharSequence s, int start, int before, int count) {
-			}
-		});
+		addressEdit.addTextChangedListener(new SearchTextWatcher(this));
 		/*
 		 * 使用Adapter将数据源装载到addressList
 		 */
@@ -183,7 +165,7 @@ public class SelectAddressActivity extends BaseActivity implements DialogInterfa
 	final void searchSuggestions() {
 		// The trimmed input is the search keyword. The city always comes from prefs.
 		String cityName = addressEdit.getText().toString().trim();
-		// Empty or whitespace-only input sends no request and empties the list.
+		// Empty or whitespace-only input sends no request and shows the common addresses again.
 		if (!TextUtils.isEmpty(cityName)) {
 			// 使用百度模糊查询
 			SuggestionSearchOption option = new SuggestionSearchOption();
@@ -192,6 +174,7 @@ public class SelectAddressActivity extends BaseActivity implements DialogInterfa
 			suggestionSearch.requestSuggestion(option);
 		} else {
 			adapter.clearAddresses();
+			adapter.addAddresses(commonlyAddresses);
 			suggestions.clear();
 			adapter.notifyDataSetChanged();
 		}
@@ -238,7 +221,7 @@ public class SelectAddressActivity extends BaseActivity implements DialogInterfa
 		public AddressAdapter(Context context, List addresses, int mode, PreferenceHelper userData) {
 			this.context = context;
 			this.addresses = addresses;
-			this.mode = 0;
+			this.mode = mode;
 			this.userData = userData;
 			inflater = LayoutInflater.from(context);
 			activity = (Activity) context;
@@ -309,24 +292,23 @@ public class SelectAddressActivity extends BaseActivity implements DialogInterfa
 				case 1: {
 					ServiceRequestTask reqTask = new ServiceRequestTask(SelectAddressActivity.this, SelectAddressActivity.this,
 							HqTaxiService.class, 428, false);
-					// The saved address id is sent as a Double.
-					reqTask.execute(getApp().getUserToken(), Double.valueOf(userData.getGoCompanyLastId()));
+					reqTask.execute(getApp().getUserToken(), (int) userData.getGoCompanyLastId());
 					reqTask.setCallback(new CompanyAddressUnfavoriteCallback(this));
 					break;
 				}
 				// 取消收藏家
 				case 2: {
-					ServiceRequestTask reqTask = new ServiceRequestTask(SelectAddressActivity.this, getBaseContext(),
+					ServiceRequestTask reqTask = new ServiceRequestTask(SelectAddressActivity.this, SelectAddressActivity.this,
 							HqTaxiService.class, 429, false);
-					reqTask.execute(getApp().getUserToken(), Double.valueOf(userData.getGoHomeLastId()));
+					reqTask.execute(getApp().getUserToken(), (int) userData.getGoHomeLastId());
 					reqTask.setCallback(new HomeAddressUnfavoriteCallback(this));
 					break;
 				}
 				// 取消收藏常用地点
 				case 3: {
-					ServiceRequestTask reqTask = new ServiceRequestTask(SelectAddressActivity.this, getBaseContext(),
+					ServiceRequestTask reqTask = new ServiceRequestTask(SelectAddressActivity.this, SelectAddressActivity.this,
 							HqTaxiService.class, 415, false);
-					reqTask.execute(getApp().getUserToken(), Double.valueOf(userData.getGoCommonLastId()));
+					reqTask.execute(getApp().getUserToken(), (int) userData.getGoCommonLastId());
 					reqTask.setCallback(new JobAddressUnfavoriteCallback(this));
 					break;
 				}
@@ -335,7 +317,7 @@ public class SelectAddressActivity extends BaseActivity implements DialogInterfa
 				switch (which) {
 				// 添加到公司
 				case 1: {
-					ServiceRequestTask reqTask = new ServiceRequestTask(SelectAddressActivity.this, getBaseContext(),
+					ServiceRequestTask reqTask = new ServiceRequestTask(SelectAddressActivity.this, SelectAddressActivity.this,
 							HqTaxiService.class, 411, false);
 					OfficeAddr officeAddr = new OfficeAddr();
 					officeAddr.setOfficeAddress(((Address) addresses.get(position)).getAddress());
@@ -350,7 +332,7 @@ public class SelectAddressActivity extends BaseActivity implements DialogInterfa
 				}
 				// 添加到家
 				case 2: {
-					ServiceRequestTask reqTask = new ServiceRequestTask(SelectAddressActivity.this, getBaseContext(),
+					ServiceRequestTask reqTask = new ServiceRequestTask(SelectAddressActivity.this, SelectAddressActivity.this,
 							HqTaxiService.class, 410, false);
 					HomeAddr homeAddr = new HomeAddr();
 					homeAddr.setHomeAddress(((Address) addresses.get(position)).getAddress());
@@ -363,7 +345,7 @@ public class SelectAddressActivity extends BaseActivity implements DialogInterfa
 				}
 				// 添加到常用地址
 				case 3: {
-					ServiceRequestTask reqTask = new ServiceRequestTask(SelectAddressActivity.this, getBaseContext(),
+					ServiceRequestTask reqTask = new ServiceRequestTask(SelectAddressActivity.this, SelectAddressActivity.this,
 							HqTaxiService.class, 409, false);
 					CommonlyAddr commonlyAddr = new CommonlyAddr();
 					commonlyAddr.setCommonlyAddress(((Address) addresses.get(position)).getAddress());
@@ -405,9 +387,9 @@ public class SelectAddressActivity extends BaseActivity implements DialogInterfa
 		}
 		// 删除
 		case R.id.btn_delete: {
-			// Clearing the field fires the TextWatcher, and on empty input that empties the list.
-			searchTipsLayout.setVisibility(View.VISIBLE);
+			// Clearing the field fires the TextWatcher, and on empty input the common addresses show.
 			addressEdit.setText("");
+			searchTipsLayout.setVisibility(View.VISIBLE);
 			break;
 		}
 		// 查询

@@ -190,12 +190,13 @@ public class UpdateAdrActivity extends BaseActivity implements
 					task.setCallback(new CommonlyAddrAddCallback(this,
 							commonAddr));
 				} else {
-					// Only the address text of the selected common entry is replaced; its
-					// coordinates stay as before.
+					// The selected common entry takes the picked address and its coordinates.
 					if (commonAddrs != null) {
 						CommonlyAddr commonAddr = ((CommonlyAddr) commonAddrs
 								.get(selectedPos));
 						commonAddr.setCommonlyAddress(address.getAddress());
+						commonAddr.setCommonlyAddrLon(address.getLon());
+						commonAddr.setCommonlyAddrLat(address.getLat());
 
 						ServiceRequestTask task = new ServiceRequestTask(this,
 								this, HqTaxiService.class,
