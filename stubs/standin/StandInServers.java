@@ -58,7 +58,7 @@ public final class StandInServers {
       geocoder.createContext("/geocoder/v2/", new Geocoder());
       daemon(apiServer::serve);
       daemon(() -> Dispatch.serve(dispatchSocket, api));
-      geocoder.start();
+      daemon(geocoder::start); // its dispatcher thread is then a daemon too
       System.setProperty("standin.servers", "started");
    }
 

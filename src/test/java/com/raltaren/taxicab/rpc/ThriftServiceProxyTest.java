@@ -2,37 +2,58 @@ package com.raltaren.taxicab.rpc;
 
 import static org.junit.Assert.assertEquals;
 
-import java.lang.reflect.Proxy;
-
-import org.apache.thrift.server.TServer;
-import org.apache.thrift.server.TThreadPoolServer;
-import org.apache.thrift.transport.TServerSocket;
+import org.junit.BeforeClass;
 import org.junit.Test;
 
 import com.cyrezo.taxi.intf.HqTaxiService;
-import com.cyrezo.taxi.intf.HqTaxiServiceBase;
+import com.cyrezo.taxi.intf.address.HomeAddr;
+import com.cyrezo.taxi.intf.common.ErrorCode;
 import com.cyrezo.taxi.intf.common.ReturnResult;
-import com.cyrezo.taxi.intf.user.SMSCodeResult;
+import com.cyrezo.taxi.intf.common.UserToken;
+import com.cyrezo.taxi.intf.user.LoginResult;
 
-/** The client path as ServiceRequestTask takes it: a pooled proxy of HqTaxiService.Iface. */
+import standin.StandInServers;
+
+/** The client path as ServiceRequestTask takes it, a pooled proxy of HqTaxiService.Iface, against the stand-in server. */
 public class ThriftServiceProxyTest {
+   private final HqTaxiService.Iface svc = (HqTaxiService.Iface) new ThriftServiceProxy(HqTaxiService.class).getProxy();
+   private final String phone = String.format("139%08d", System.nanoTime() % 100000000L);
+
+   @BeforeClass
+   public static void startServers() throws Exception {
+      StandInServers.start();
+   }
 
    @Test
-   public void proxyCallsTheServer() throws Exception {
-      HqTaxiServiceBase.Iface handler = (HqTaxiServiceBase.Iface) Proxy.newProxyInstance(getClass().getClassLoader(),
-            new Class[] { HqTaxiServiceBase.Iface.class },
-            (p, m, a) -> new SMSCodeResult(new ReturnResult(), Integer.parseInt(((String) a[0]).substring(7))));
-      TServerSocket socket = new TServerSocket(new java.net.InetSocketAddress("127.0.0.1", 9090));
-      TServer server = new TThreadPoolServer(new TThreadPoolServer.Args(socket)
-            .processor(new HqTaxiServiceBase.Processor<>(handler)));
-      Thread thread = new Thread(server::serve);
-      thread.start();
-      try {
-         HqTaxiService.Iface svc = (HqTaxiService.Iface) new ThriftServiceProxy(HqTaxiService.class).getProxy();
-         assertEquals(1234, svc.forgetPwd("1380000" + "1234").getCode());
-      } finally {
-         server.stop();
-         thread.join(5000);
-      }
+   public void registerLoginAndReadBackTheHomeAddress() throws Exception {
+      assertEquals(0, svc.registerByPhone(phone, "secret").getAckResult());
+      LoginResult login = svc.login(phone, "secret");
+      assertEquals(phone, login.getUserAccount().getPhone());
+      UserToken token = login.getUserToken();
+
+      long id = svc.newHomeAddr(token, new HomeAddr(0, token.getUserId(), "华中科技大学", 114.42062, 30.51967)).getId();
+
+      HomeAddr home = svc.getMyHomeAddr(token).getHomeAddr();
+      assertEquals(id, home.getHomeAddrId());
+      assertEquals("华中科技大学", home.getHomeAddress());
+      assertEquals(30.51967, home.getHomeAddrLat(), 0);
+   }
+
+   @Test
+   public void wrongPasswordFailsWithTheServersMessage() throws Exception {
+      svc.registerByPhone(phone, "secret");
+      ReturnResult result = svc.login(phone, "guess").getReturnResult();
+      assertEquals(-1, result.getAckResult());
+      assertEquals("手机号或密码错误", result.getHqtaxiException().getIntfException().getBusErrMsg());
+   }
+
+   @Test
+   public void endedTokenAnswersTokenError() throws Exception {
+      svc.registerByPhone(phone, "secret");
+      UserToken token = svc.login(phone, "secret").getUserToken();
+      svc.logout(token);
+      ReturnResult result = svc.getMyHomeAddr(token).getReturnResult();
+      assertEquals(-1, result.getAckResult());
+      assertEquals(ErrorCode.TOKEN_ERROR, result.getHqtaxiException().getIntfException().getErrorCode());
    }
 }
