@@ -84,7 +84,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 	private BitmapDescriptor myLocationIcon = BitmapDescriptorFactory
 			.fromResource(R.drawable.location);
 	boolean isDirty = false;
-	private int addressType = 0;
+	int addressType = 0;
 
 	/**
 	 * 地图定位监听器
@@ -434,6 +434,16 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 			bundle2.putInt("AddressType", 0);
 			navigateTo(SelectAddressActivity.class, bundle2, false, 0, false);
 			break;
+		case R.id.btn_commAddr:
+		case R.id.btn_goCompany:
+		case R.id.btn_goHome:
+			// The picked address comes back to onActivityResult, which saves it as the common (3),
+			// office (1) or home (2) address; SelectAddressActivity reads the same "AddressType".
+			addressType = v == commAddrButton ? 3 : v == goCompanyButton ? 1 : 2;
+			Bundle bundle3 = new Bundle();
+			bundle3.putInt("AddressType", addressType);
+			navigateTo(SelectAddressActivity.class, bundle3, true, 0, false);
+			break;
 		default:
 			break;
 		}
@@ -518,7 +528,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 						// On the bottom activity, a second Back within 2000 ms finishes it and
 						// ends the process. Otherwise a toast is shown and the time is recorded.
 						if (System.currentTimeMillis() - lastBackPressTime > 2000) {
-							Toaster.showToast(getCurrentFocus().getContext(),
+							Toaster.showToast(this,
 									getString(R.string.again_exit));
 							lastBackPressTime = System.currentTimeMillis();
 
