@@ -2,9 +2,8 @@
 // (instant) or AY (reservation) request is matched to the phone's newest open order of that type
 // in the API stand-in; the answer is AMJ with the number of fleet cars near the pickup and the
 // order id, then AC1/AY1 with the nearest car once it has accepted (after the standin.answer
-// setting, in ms), or AC0/AY0 when none is near. AF with an order id
-// cancels that open order (AF1) or is refused (AF0). Text fields travel as the upper-case hex of
-// their GBK bytes.
+// setting, in ms), or AC0/AY0 when none is near. AF with an order id cancels that open order (AF1)
+// or is refused (AF0). Text fields travel as the upper-case hex of their GBK bytes.
 package standin;
 
 import java.io.ByteArrayOutputStream;
@@ -160,7 +159,8 @@ final class Dispatch implements Runnable {
       } finally {
          socket.setSoTimeout(0);
       }
-      return Integer.valueOf(orderId).equals(api.openOrder(phone, code.equals("AC") ? CallType.INSTANT : CallType.RESERVE));
+      CallType type = code.equals("AC") ? CallType.INSTANT : CallType.RESERVE;
+      return Integer.valueOf(orderId).equals(api.openOrder(phone, type));
    }
 
    /** "*HQ2300" + the 3-character head + payload + "#", one message per write. */
