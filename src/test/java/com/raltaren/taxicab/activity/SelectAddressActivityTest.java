@@ -3,6 +3,7 @@ package com.raltaren.taxicab.activity;
 import static com.raltaren.taxicab.AppTestSupport.nextStarted;
 import static com.raltaren.taxicab.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -158,11 +159,10 @@ public class SelectAddressActivityTest {
       String first = rows(common).get(0);
       star(common, 1).performClick();
       waitUntil(() -> server(() -> api.getMyCommonlyAddr(token).getCommonlyAddrList().size() == 1
-            && !first.equals(api.getMyCommonlyAddr(token).getCommonlyAddrList().get(0).getCommonlyAddress())));
-      waitUntil(() -> prefs.getGoCommonLastId() != 0);
+            && api.getMyCommonlyAddr(token).getCommonlyAddrList().get(0).getCommonlyAddrId() == prefs.getGoCommonLastId()));
       CommonlyAddr kept = api.getMyCommonlyAddr(token).getCommonlyAddrList().get(0);
       assertEquals(rows(common).get(1), kept.getCommonlyAddress());
-      assertEquals(kept.getCommonlyAddrId(), (int) prefs.getGoCommonLastId());
+      assertFalse(first.equals(kept.getCommonlyAddress()));
    }
 
    @Test

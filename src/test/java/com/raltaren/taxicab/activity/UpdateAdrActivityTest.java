@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -71,18 +70,18 @@ public class UpdateAdrActivityTest {
       UserToken token = login("13850000002");
       UpdateAdrActivity update = openLoaded();
       pick(update, update.findViewById(R.id.linehome), "武汉大学");
-      waitUntil(() -> server(() -> "武汉大学".equals(api.getMyHomeAddr(token).getHomeAddr().getHomeAddress())));
+      waitUntil(() -> "武汉大学".equals(update.homeText.getText().toString()));
+      assertEquals("武汉大学", api.getMyHomeAddr(token).getHomeAddr().getHomeAddress());
       int homeId = api.getMyHomeAddr(token).getHomeAddr().getHomeAddrId();
-      assertEquals("武汉大学", update.homeText.getText().toString());
       pick(update, update.findViewById(R.id.linehome), "黄鹤楼");
-      waitUntil(() -> server(() -> "黄鹤楼".equals(api.getMyHomeAddr(token).getHomeAddr().getHomeAddress())));
+      waitUntil(() -> "黄鹤楼".equals(update.prefs.getGoHome()));
       HomeAddr home = api.getMyHomeAddr(token).getHomeAddr();
       assertEquals(homeId, home.getHomeAddrId());
+      assertEquals("黄鹤楼", home.getHomeAddress());
       assertEquals(30.55031, home.getHomeAddrLat(), 1e-5);
-      assertEquals("黄鹤楼", update.prefs.getGoHome());
 
       pick(update, update.findViewById(R.id.linecompany), "武汉站");
-      waitUntil(() -> server(() -> api.getMyOfficeAddr(token).getOfficeAddr() != null));
+      waitUntil(() -> "武汉站".equals(update.companyText.getText().toString()));
       pick(update, update.findViewById(R.id.linecompany), "汉口站");
       waitUntil(() -> "汉口站".equals(update.companyText.getText().toString()));
       OfficeAddr office = api.getMyOfficeAddr(token).getOfficeAddr();
@@ -100,7 +99,7 @@ public class UpdateAdrActivityTest {
       assertEquals("光谷广场", ((CommonlyAddr) PreferenceHelper.getList().get(0)).getCommonlyAddress());
 
       pick(update, commonRow(update, 0), "北京大学");
-      waitUntil(() -> server(() -> "北京大学".equals(api.getMyCommonlyAddr(token).getCommonlyAddrList().get(0).getCommonlyAddress())));
+      waitUntil(() -> List.of("北京大学").equals(commonRows(update)));
       CommonlyAddr changed = api.getMyCommonlyAddr(token).getCommonlyAddrList().get(0);
       assertEquals(id, changed.getCommonlyAddrId());
       assertEquals(39.99877, changed.getCommonlyAddrLat(), 1e-5);
@@ -199,14 +198,6 @@ public class UpdateAdrActivityTest {
    }
 
    /** A check on what the stand-in server holds; a failed call counts as not yet. */
-   private static boolean server(Callable<Boolean> check) {
-      try {
-         return check.call();
-      } catch (Exception e) {
-         return false;
-      }
-   }
-
    private static View commonRow(UpdateAdrActivity update, int position) {
       ListView list = update.addrListView;
       return list.getAdapter().getView(position, null, list).findViewById(R.id.linecollect);
