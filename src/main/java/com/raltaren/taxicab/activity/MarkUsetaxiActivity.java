@@ -157,12 +157,14 @@ public class MarkUsetaxiActivity extends BaseActivity implements View.OnClickLis
 			dayFormat = new SimpleDateFormat("yyyy-MM-dd");
 		Calendar currentTime = Calendar.getInstance();
 		if(dayIndex == 1){
-			currentTime.roll(Calendar.DAY_OF_YEAR, 1);
+			currentTime.add(Calendar.DAY_OF_YEAR, 1);
 		} else if (dayIndex == 2){
-			currentTime.roll(Calendar.DAY_OF_YEAR, 2);
+			currentTime.add(Calendar.DAY_OF_YEAR, 2);
 		}
 		String dayStr = dayFormat.format(currentTime.getTime());
 		String hourStr = ((WheelItem)this.hourItems.get(this.hourIndex)).text.replace("点", "").trim();
+		if(hourStr.length() < 2)
+			hourStr = "0" + hourStr;
 		String minuteStr = ((WheelItem)this.minuteItems.get(this.minuteIndex)).text.replace("分", "").trim();
 		if(isSQL)
 			timeStr = dayStr+hourStr+minuteStr+"00";

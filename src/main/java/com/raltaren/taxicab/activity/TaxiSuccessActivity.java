@@ -463,7 +463,7 @@ public class TaxiSuccessActivity extends BaseActivity implements
 			titleView.setText(R.string.wattingusecar);
 			// 检测时间，决定是否显示完成按钮
 			showWaitingTime();
-			new Thread(waitRunnable).start();
+			waitHandler.post(waitRunnable);
 		}
 	}
 
