@@ -25,7 +25,7 @@ class DriverInfoCallback2 implements ResultCallback {
         if (activity.driver != null) {
             activity.nameView.setText(activity.driver.getName());
             activity.carNoView.setText(activity.driver.getCarNum());
-            activity.gradeBar.setNumStars(activity.driver.getAvgStar());
+            activity.gradeBar.setRating(activity.driver.getAvgStar());
             activity.allCountView.setText(activity.getResources().getString(R.string.single, Integer.toString(activity.driver.getServiceCount())));
         }
     }

@@ -58,7 +58,7 @@ public class UseCarDetailActivity extends BaseActivity {
 		detailListView.setAdapter(null);
 		ServiceRequestTask getOrderList = new ServiceRequestTask(
 				this, this, HqTaxiService.class, 408, false);
-		getOrderList.execute(getApp().getUserToken(), prefs.getUserId(),callType,pageParameter);
+		getOrderList.execute(getApp().getUserToken(), String.valueOf(prefs.getUserId()),callType,pageParameter);
 		// 绑定回调的参数，用于加载成功后执行
 		getOrderList.setCallback(new CallOrderListCallback(this));
 	}

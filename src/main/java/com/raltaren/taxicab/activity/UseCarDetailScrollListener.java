@@ -25,7 +25,7 @@ class UseCarDetailScrollListener implements OnScrollListener {
             if (lastPosition == itemLastIndex && activity.pageParameter != null) {
                 int currentPage = activity.pageParameter.getCurrentPage();
 
-                if (activity.pageParameter.getCurrentPage() <= activity.pageParameter.getTotalPage()) {
+                if (activity.pageParameter.getCurrentPage() < activity.pageParameter.getTotalPage()) {
                     activity.pageParameter.setCurrentPage(currentPage + 1);
 
                     activity.loadOrders();
