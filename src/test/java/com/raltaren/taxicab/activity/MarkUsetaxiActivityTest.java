@@ -36,6 +36,7 @@ import com.cyrezo.taxi.intf.order.CallType;
 import com.cyrezo.taxi.intf.user.LoginResult;
 import com.raltaren.taxicab.HqTaxiApp;
 import com.raltaren.taxicab.R;
+import com.raltaren.taxicab.bean.BookingInfo;
 import com.raltaren.taxicab.rpc.ThriftServiceProxy;
 import com.raltaren.taxicab.util.PreferenceHelper;
 import com.raltaren.taxicab.widget.TosGallery;
@@ -139,7 +140,9 @@ public class MarkUsetaxiActivityTest {
    @Test
    public void reservationIsSentAndAcceptedByTheDispatch() throws Exception {
       LoginResult login = logIn();
-      MarkUsetaxiActivity mark = Robolectric.buildActivity(MarkUsetaxiActivity.class).setup().get();
+      MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+      main.findViewById(R.id.btn_reservation).performClick();
+      MarkUsetaxiActivity mark = follow(main, MarkUsetaxiActivity.class);
       pickAddress(mark, R.id.line_start, "华中科技大学");
       pickAddress(mark, R.id.line_end, "黄鹤楼");
       assertEquals("华中科技大学", ((TextView) mark.findViewById(R.id.EtextStart)).getText().toString());
@@ -162,6 +165,7 @@ public class MarkUsetaxiActivityTest {
       assertTrue(mark.isFinishing());
       waitUntil(() -> shadowOf(reply).peekNextStartedActivity() != null);
       TaxiSuccessActivity success = follow(reply, TaxiSuccessActivity.class);
+      BookingInfo booking = (BookingInfo) reply.getIntent().getSerializableExtra("CallTaxi");
 
       assertEquals(success.getString(R.string.wattingusecar), text(success, R.id.tvtitle));
       assertEquals("张伟", text(success, R.id.tv_name));
@@ -177,6 +181,7 @@ public class MarkUsetaxiActivityTest {
       assertEquals("华中科技大学", order.getPSAddress());
       assertEquals("鄂A12345", order.getVehicleNum());
       assertEquals(mark.formatTime(false), order.getPTime());
+      assertEquals(order.getPeopleNo(), booking.getPassengers());
    }
 
    @Test

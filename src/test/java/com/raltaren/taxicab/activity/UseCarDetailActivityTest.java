@@ -109,8 +109,12 @@ public class UseCarDetailActivityTest {
       int last = newOrder(login, CallType.INSTANT, "华中科技大学", "2026-11-30 09:00");
       assertEquals(0, api().finishOrder(login.getUserToken(), last).getAckResult());
 
-      ListView[] list = new ListView[1];
-      UseCarDetailActivity detail = open(list);
+      MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+      ListView menu = main.findViewById(R.id.lv_slidding_menu_list);
+      menu.performItemClick(menu.getAdapter().getView(0, null, menu), 0, 0);
+      UseCarDetailActivity detail = follow(main, UseCarDetailActivity.class);
+      ListView[] list = { detail.findViewById(R.id.listviewdetail) };
+      waitUntil(() -> list[0].getAdapter() != null);
       assertEquals(10, list[0].getAdapter().getCount());
       View first = row(list[0], 0);
       assertEquals("2026-11-30 09:00", text(first, R.id.tvdate));
