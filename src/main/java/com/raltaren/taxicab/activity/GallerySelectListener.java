@@ -17,26 +17,23 @@ class GallerySelectListener implements TosGallery.OnItemSelectedListener {
 	@Override
 	public void onItemSelected(TosGallery parent) {
 		int selIndex = parent.getSelectedItemPosition();
-		if (activity.extraIndex != selIndex) {
-			activity.extraIndex = selIndex;
-			if (parent == activity.dayWheel) {
-				MarkUsetaxiActivity.WheelItem item = (MarkUsetaxiActivity.WheelItem) activity.dayItems.get(selIndex);
-				activity.setDayIndex(selIndex);
-				activity.populateHours(selIndex);
-				activity.populateMinutes(activity.dayIndex, 0);
-				activity.hourIndex = 0;
-				activity.minuteIndex = 0;
+		activity.extraIndex = selIndex;
+		if (parent == activity.dayWheel) {
+			MarkUsetaxiActivity.WheelItem item = (MarkUsetaxiActivity.WheelItem) activity.dayItems.get(selIndex);
+			activity.setDayIndex(selIndex);
+			activity.populateHours(selIndex);
+			activity.populateMinutes(activity.dayIndex, 0);
+			activity.hourIndex = 0;
+			activity.minuteIndex = 0;
 
-			} else if (parent == activity.hourWheel) {
-				MarkUsetaxiActivity.WheelItem item = (MarkUsetaxiActivity.WheelItem) activity.hourItems.get(selIndex);
-				activity.setHourIndex(selIndex);
-				activity.minuteIndex = 0;
-				activity.populateMinutes(activity.dayIndex, activity.hourIndex);
-			} else if (parent == activity.minuteWheel) {
-				MarkUsetaxiActivity.WheelItem item = (MarkUsetaxiActivity.WheelItem) activity.minuteItems.get(selIndex);
-				activity.setMinuteIndex(selIndex);
-			}
-
+		} else if (parent == activity.hourWheel) {
+			MarkUsetaxiActivity.WheelItem item = (MarkUsetaxiActivity.WheelItem) activity.hourItems.get(selIndex);
+			activity.setHourIndex(selIndex);
+			activity.minuteIndex = 0;
+			activity.populateMinutes(activity.dayIndex, activity.hourIndex);
+		} else if (parent == activity.minuteWheel) {
+			MarkUsetaxiActivity.WheelItem item = (MarkUsetaxiActivity.WheelItem) activity.minuteItems.get(selIndex);
+			activity.setMinuteIndex(selIndex);
 		}
 
 	}

@@ -120,7 +120,8 @@ public class MarkUsetaxiActivityTest {
       long ahead = (first.getTimeInMillis() - now.getTimeInMillis()) / 60000;
       assertTrue("first slot " + ahead + " minutes ahead", ahead >= 10 && ahead <= 30);
 
-      // tomorrow offers the whole day
+      // an hour of today turned first, then tomorrow, which offers the whole day
+      tapNext(hour);
       tapNext(day);
       assertEquals(1, day.getSelectedItemPosition());
       assertEquals("0点", item(hour, 0));
