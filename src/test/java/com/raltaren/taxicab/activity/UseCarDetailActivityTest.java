@@ -182,6 +182,7 @@ public class UseCarDetailActivityTest {
 
       detail.findViewById(R.id.btnmark).performClick();
       waitUntil(() -> list[0].getAdapter() != null && list[0].getAdapter().getCount() == 1);
+      assertTrue(text(row(list[0], 0), R.id.tvdifferdate).startsWith("距离用车还有"));
       row(list[0], 0).performClick();
       TaxiSuccessActivity success = follow(detail, TaxiSuccessActivity.class);
       CallOrderRecord record = (CallOrderRecord) success.getIntent().getSerializableExtra("MyCallOrder");
