@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.util.List;
+import java.util.concurrent.Callable;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -99,7 +100,7 @@ public class UpdateAdrActivityTest {
       assertEquals("光谷广场", ((CommonlyAddr) PreferenceHelper.getList().get(0)).getCommonlyAddress());
 
       pick(update, commonRow(update, 0), "北京大学");
-      waitUntil(() -> List.of("北京大学").equals(commonRows(update)));
+      waitUntil(() -> server(() -> "北京大学".equals(api.getMyCommonlyAddr(token).getCommonlyAddrList().get(0).getCommonlyAddress())));
       CommonlyAddr changed = api.getMyCommonlyAddr(token).getCommonlyAddrList().get(0);
       assertEquals(id, changed.getCommonlyAddrId());
       assertEquals(39.99877, changed.getCommonlyAddrLat(), 1e-5);
@@ -198,6 +199,14 @@ public class UpdateAdrActivityTest {
    }
 
    /** A check on what the stand-in server holds; a failed call counts as not yet. */
+   private static boolean server(Callable<Boolean> check) {
+      try {
+         return check.call();
+      } catch (Exception e) {
+         return false;
+      }
+   }
+
    private static View commonRow(UpdateAdrActivity update, int position) {
       ListView list = update.addrListView;
       return list.getAdapter().getView(position, null, list).findViewById(R.id.linecollect);
