@@ -3,7 +3,6 @@ package com.raltaren.taxicab.activity;
 import static com.raltaren.taxicab.AppTestSupport.nextStarted;
 import static com.raltaren.taxicab.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -158,11 +157,12 @@ public class SelectAddressActivityTest {
       waitUntil(() -> prefs.getGoCommonLastId() != 0);
       String first = rows(common).get(0);
       star(common, 1).performClick();
-      waitUntil(() -> server(() -> api.getMyCommonlyAddr(token).getCommonlyAddrList().size() == 1
-            && api.getMyCommonlyAddr(token).getCommonlyAddrList().get(0).getCommonlyAddrId() == prefs.getGoCommonLastId()));
-      CommonlyAddr kept = api.getMyCommonlyAddr(token).getCommonlyAddrList().get(0);
-      assertEquals(rows(common).get(1), kept.getCommonlyAddress());
-      assertFalse(first.equals(kept.getCommonlyAddress()));
+      waitUntil(() -> server(() -> {
+         List<CommonlyAddr> saved = api.getMyCommonlyAddr(token).getCommonlyAddrList();
+         return saved.size() == 1 && !first.equals(saved.get(0).getCommonlyAddress())
+               && saved.get(0).getCommonlyAddrId() == prefs.getGoCommonLastId();
+      }));
+      assertEquals(rows(common).get(1), api.getMyCommonlyAddr(token).getCommonlyAddrList().get(0).getCommonlyAddress());
    }
 
    @Test
