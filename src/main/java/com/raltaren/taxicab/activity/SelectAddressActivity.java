@@ -71,7 +71,7 @@ public class SelectAddressActivity extends BaseActivity implements DialogInterfa
 	// 地址列表
 	private List addressItems = new ArrayList<Address>();
 	// 查询建议列表
-	List suggestions = new ArrayList<>();
+	List suggestions = java.util.Collections.synchronizedList(new ArrayList<>());
 	// 常用地址列表
 	List commonlyAddresses;
 	// 用户发起查询的地址前缀/起始地址
