@@ -8,8 +8,17 @@ import java.util.function.BooleanSupplier;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import com.cyrezo.taxi.intf.HqTaxiService;
+import com.cyrezo.taxi.intf.user.LoginResult;
+import com.raltaren.taxicab.rpc.ThriftServiceProxy;
+import com.raltaren.taxicab.util.PreferenceHelper;
 
 import standin.StandInServers;
 
@@ -46,5 +55,41 @@ public final class AppTestSupport {
    /** Starts the activity that from opened, as the system would. */
    public static <T extends Activity> T follow(Activity from, Class<T> expected) {
       return Robolectric.buildActivity(expected, nextStarted(from, expected)).setup().get();
+   }
+
+   /** The taxi API as the app reaches it. */
+   public static HqTaxiService.Iface api() {
+      return (HqTaxiService.Iface) new ThriftServiceProxy(HqTaxiService.class).getProxy();
+   }
+
+   /** A phone number no account has yet. */
+   public static String newPhone() {
+      return "13" + String.format("%09d", System.nanoTime() % 1000000000L);
+   }
+
+   /** A new account, registered and logged in through the API, kept as LoginCallback2 keeps a login. */
+   public static LoginResult logIn(String phone, String password) throws Exception {
+      api().registerByPhone(phone, password);
+      LoginResult login = api().login(phone, password);
+      HqTaxiApp app = (HqTaxiApp) RuntimeEnvironment.getApplication();
+      PreferenceHelper prefs = new PreferenceHelper(app);
+      prefs.setUserId(login.getUserAccount().getUserId());
+      prefs.setUserPhone(phone);
+      app.saveLogin(login);
+      return login;
+   }
+
+   public static LoginResult logIn() throws Exception {
+      return logIn(newPhone(), "secret1");
+   }
+
+   /** The text of the latest toast, also when it is the app's own view (Toaster); "" when none. */
+   public static String toast() {
+      Toast t = ShadowToast.getLatestToast();
+      if (t == null) {
+         return "";
+      }
+      TextView v = t.getView() == null ? null : t.getView().findViewById(R.id.tvcontext);
+      return v != null ? v.getText().toString() : ShadowToast.getTextOfLatestToast();
    }
 }

@@ -5,9 +5,9 @@ import static com.raltaren.taxicab.AppTestSupport.startServers;
 import static com.raltaren.taxicab.AppTestSupport.waitUntil;
 import static com.raltaren.taxicab.activity.ReplyWattingActivityTest.HUST;
 import static com.raltaren.taxicab.activity.ReplyWattingActivityTest.WHU;
-import static com.raltaren.taxicab.activity.ReplyWattingActivityTest.login;
+import static com.raltaren.taxicab.AppTestSupport.logIn;
 import static com.raltaren.taxicab.activity.ReplyWattingActivityTest.serverOrder;
-import static com.raltaren.taxicab.activity.ReplyWattingActivityTest.toastText;
+import static com.raltaren.taxicab.AppTestSupport.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -47,7 +47,7 @@ public class ConfirmAdrActivityTest {
 
    @Test
    public void callCarPlacesOrderAndOpensWaiting() throws Exception {
-      login();
+      logIn();
       ConfirmAdrActivity confirm = confirm();
       confirm.findViewById(R.id.bt_callCar).performClick();
       waitUntil(() -> shadowOf(confirm).peekNextStartedActivity() != null);
@@ -81,13 +81,13 @@ public class ConfirmAdrActivityTest {
 
    @Test
    public void unreachableServerClosesTheSpinnerAndFreesTheButton() throws Exception {
-      login();
+      logIn();
       ConfirmAdrActivity confirm = confirm();
       String server = System.getProperty("hqtaxi.server");
       System.setProperty("hqtaxi.server", "127.0.0.99");
       try {
          confirm.findViewById(R.id.bt_callCar).performClick();
-         waitUntil(() -> confirm.getString(R.string.system_error).equals(toastText()));
+         waitUntil(() -> confirm.getString(R.string.system_error).equals(toast()));
       } finally {
          System.setProperty("hqtaxi.server", server);
       }

@@ -1,7 +1,10 @@
 package com.raltaren.taxicab.activity;
 
+import static com.raltaren.taxicab.AppTestSupport.api;
 import static com.raltaren.taxicab.AppTestSupport.follow;
+import static com.raltaren.taxicab.AppTestSupport.newPhone;
 import static com.raltaren.taxicab.AppTestSupport.nextStarted;
+import static com.raltaren.taxicab.AppTestSupport.toast;
 import static com.raltaren.taxicab.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -20,13 +23,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
-import com.cyrezo.taxi.intf.HqTaxiService;
 import com.cyrezo.taxi.intf.common.UserToken;
 import com.raltaren.taxicab.AppTestSupport;
 import com.raltaren.taxicab.R;
-import com.raltaren.taxicab.rpc.ThriftServiceProxy;
 
 /** Logging in from the login screen, its checks, and the re-login a TOKEN_ERROR asks for. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,30 +37,11 @@ public class LoginActivityTest {
       AppTestSupport.startServers();
    }
 
-   static HqTaxiService.Iface api() {
-      return (HqTaxiService.Iface) new ThriftServiceProxy(HqTaxiService.class).getProxy();
-   }
-
-   /** A phone number no account has yet. */
-   static String newPhone() {
-      return "13" + String.format("%09d", System.nanoTime() % 1000000000L);
-   }
-
    /** A new account on the server; its phone is returned. */
    static String account(String password) throws Exception {
       String phone = newPhone();
       assertEquals(0, api().registerByPhone(phone, password).getAckResult());
       return phone;
-   }
-
-   /** The text of the latest toast, also when it is the app's own view (Toaster). */
-   static String toast() {
-      Toast t = ShadowToast.getLatestToast();
-      if (t == null) {
-         return "";
-      }
-      TextView v = t.getView() == null ? null : t.getView().findViewById(R.id.tvcontext);
-      return v != null ? v.getText().toString() : ShadowToast.getTextOfLatestToast();
    }
 
    static LoginActivity open(Bundle extras) {

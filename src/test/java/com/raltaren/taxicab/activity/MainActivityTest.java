@@ -1,5 +1,7 @@
 package com.raltaren.taxicab.activity;
 
+import static com.raltaren.taxicab.AppTestSupport.api;
+import static com.raltaren.taxicab.AppTestSupport.toast;
 import static com.raltaren.taxicab.AppTestSupport.nextStarted;
 import static com.raltaren.taxicab.AppTestSupport.startServers;
 import static com.raltaren.taxicab.AppTestSupport.waitUntil;
@@ -33,22 +35,21 @@ import com.cyrezo.taxi.intf.address.HomeAddr;
 import com.cyrezo.taxi.intf.address.OfficeAddr;
 import com.cyrezo.taxi.intf.common.UserToken;
 import com.raltaren.taxicab.HqTaxiApp;
+import com.raltaren.taxicab.AppTestSupport;
 import com.raltaren.taxicab.R;
 import com.raltaren.taxicab.bean.Address;
-import com.raltaren.taxicab.rpc.ThriftServiceProxy;
 import com.raltaren.taxicab.util.ActivityStack;
 import com.raltaren.taxicab.util.PreferenceHelper;
 
 /** The map screen, opened as the splash and the guide open it (no extras). */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-   private static int phones;
    private HqTaxiService.Iface api;
 
    @Before
    public void setUp() throws Exception {
       startServers();
-      api = (HqTaxiService.Iface) new ThriftServiceProxy(HqTaxiService.class).getProxy();
+      api = api();
    }
 
    private MainActivity openMain() throws Exception {
@@ -59,12 +60,7 @@ public class MainActivityTest {
 
    /** A new account logged in as LoginCallback2 leaves it; returns its phone. */
    private String logIn() throws Exception {
-      String phone = String.format("1370%07d", (System.nanoTime() / 1000 + ++phones) % 10000000);
-      api.registerByPhone(phone, "secret1");
-      HqTaxiApp app = (HqTaxiApp) RuntimeEnvironment.getApplication();
-      app.saveLogin(api.login(phone, "secret1"));
-      new PreferenceHelper(app).setUserPhone(phone);
-      return phone;
+      return AppTestSupport.logIn().getUserAccount().getPhone();
    }
 
    private static String shownStart(MainActivity main) {
@@ -78,10 +74,6 @@ public class MainActivityTest {
       waitUntil(() -> select.adapter.getCount() > 0 && place.equals(((Address) select.adapter.getItem(0)).getAddress()));
       ((ListView) select.findViewById(R.id.lv_addressList)).performItemClick(null, 0, 0);
       shadowOf(main).receiveResult(request, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
-   }
-
-   private static String toastText() {
-      return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tvcontext)).getText().toString();
    }
 
    @Test
@@ -159,7 +151,7 @@ public class MainActivityTest {
       }
       MainActivity main = controller.get();
       main.findViewById(R.id.et_address).performClick();
-      assertEquals(main.getString(R.string.getnowadrerror), toastText());
+      assertEquals(main.getString(R.string.getnowadrerror), toast());
       controller.pause().resume();
       waitUntil(() -> main.currentAddress != null);
 
@@ -207,7 +199,7 @@ public class MainActivityTest {
       assertFalse(main.isFinishing());
 
       main.onKeyDown(KeyEvent.KEYCODE_BACK, down);
-      assertEquals(main.getString(R.string.again_exit), toastText());
+      assertEquals(main.getString(R.string.again_exit), toast());
       assertFalse(main.isFinishing());
 
       Activity second = openMain();

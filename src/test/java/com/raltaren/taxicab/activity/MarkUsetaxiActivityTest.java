@@ -1,5 +1,8 @@
 package com.raltaren.taxicab.activity;
 
+import static com.raltaren.taxicab.AppTestSupport.api;
+import static com.raltaren.taxicab.AppTestSupport.logIn;
+import static com.raltaren.taxicab.AppTestSupport.toast;
 import static com.raltaren.taxicab.AppTestSupport.follow;
 import static com.raltaren.taxicab.AppTestSupport.nextStarted;
 import static com.raltaren.taxicab.AppTestSupport.startServers;
@@ -26,47 +29,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
-import com.cyrezo.taxi.intf.HqTaxiService;
 import com.cyrezo.taxi.intf.common.PageParameter;
 import com.cyrezo.taxi.intf.order.CallOrder;
 import com.cyrezo.taxi.intf.order.CallType;
 import com.cyrezo.taxi.intf.user.LoginResult;
-import com.raltaren.taxicab.HqTaxiApp;
 import com.raltaren.taxicab.R;
 import com.raltaren.taxicab.bean.BookingInfo;
-import com.raltaren.taxicab.rpc.ThriftServiceProxy;
-import com.raltaren.taxicab.util.PreferenceHelper;
 import com.raltaren.taxicab.widget.TosGallery;
 
 /** Reserving a taxi: the time wheels, start and destination, the order and the dispatch's answer. */
 @RunWith(RobolectricTestRunner.class)
 public class MarkUsetaxiActivityTest {
-   private static int lastPhone = (int) (System.currentTimeMillis() / 1000 % 10000000);
-
    @Before
    public void servers() throws Exception {
       startServers();
-   }
-
-   /** Registers and logs in a new user through the API, then keeps the login as the app does. */
-   static LoginResult logIn() throws Exception {
-      String phone = "137" + String.format("%08d", ++lastPhone);
-      HqTaxiService.Iface api = api();
-      api.registerByPhone(phone, "pw1234");
-      LoginResult login = api.login(phone, "pw1234");
-      HqTaxiApp app = (HqTaxiApp) RuntimeEnvironment.getApplication();
-      PreferenceHelper prefs = new PreferenceHelper(app);
-      prefs.setUserId(login.getUserAccount().getUserId());
-      prefs.setUserPhone(phone);
-      app.saveLogin(login);
-      return login;
-   }
-
-   static HqTaxiService.Iface api() {
-      return (HqTaxiService.Iface) new ThriftServiceProxy(HqTaxiService.class).getProxy();
    }
 
    private static void idle(long millis) {
@@ -193,15 +170,11 @@ public class MarkUsetaxiActivityTest {
 
       logIn();
       mark.findViewById(R.id.btncalltaxi).performClick();
-      assertEquals(mark.getString(R.string.check_login_name), toastText());
+      assertEquals(mark.getString(R.string.check_login_name), toast());
       assertEquals(null, shadowOf(mark).getNextStartedActivity());
 
       mark.findViewById(R.id.btnreturn).performClick();
       assertTrue(mark.isFinishing());
-   }
-
-   static String toastText() {
-      return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tvcontext)).getText().toString();
    }
 
    private static String text(Activity a, int id) {

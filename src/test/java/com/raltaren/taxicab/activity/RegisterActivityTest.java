@@ -2,9 +2,9 @@ package com.raltaren.taxicab.activity;
 
 import static com.raltaren.taxicab.AppTestSupport.waitUntil;
 import static com.raltaren.taxicab.activity.LoginActivityTest.account;
-import static com.raltaren.taxicab.activity.LoginActivityTest.api;
-import static com.raltaren.taxicab.activity.LoginActivityTest.newPhone;
-import static com.raltaren.taxicab.activity.LoginActivityTest.toast;
+import static com.raltaren.taxicab.AppTestSupport.api;
+import static com.raltaren.taxicab.AppTestSupport.newPhone;
+import static com.raltaren.taxicab.AppTestSupport.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -1,5 +1,8 @@
 package com.raltaren.taxicab.activity;
 
+import static com.raltaren.taxicab.AppTestSupport.api;
+import static com.raltaren.taxicab.AppTestSupport.logIn;
+import static com.raltaren.taxicab.AppTestSupport.toast;
 import static com.raltaren.taxicab.AppTestSupport.follow;
 import static com.raltaren.taxicab.AppTestSupport.startServers;
 import static com.raltaren.taxicab.AppTestSupport.waitUntil;
@@ -12,7 +15,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,18 +24,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowToast;
 
-import com.cyrezo.taxi.intf.HqTaxiService;
 import com.cyrezo.taxi.intf.common.PageParameter;
 import com.cyrezo.taxi.intf.order.CallOrder;
 import com.cyrezo.taxi.intf.order.CallType;
 import com.raltaren.taxicab.HqTaxiApp;
 import com.raltaren.taxicab.R;
 import com.raltaren.taxicab.bean.Address;
-import com.raltaren.taxicab.rpc.ThriftServiceProxy;
 import com.raltaren.taxicab.util.ByteDecoder;
-import com.raltaren.taxicab.util.PreferenceHelper;
 
 /** Waiting for a driver: the *HQ23 order socket, its replies and the cancel on it. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,25 +50,6 @@ public class ReplyWattingActivityTest {
       a.setLat(lat);
       a.setLon(lon);
       return a;
-   }
-
-   static HqTaxiService.Iface api() {
-      return (HqTaxiService.Iface) new ThriftServiceProxy(HqTaxiService.class).getProxy();
-   }
-
-   /** A new user, registered through the API and saved as the login callback saves it. */
-   static void login() throws Exception {
-      String phone = "13" + String.format("%09d", System.nanoTime() % 1000000000L);
-      api().registerByPhone(phone, "secret1");
-      HqTaxiApp app = (HqTaxiApp) RuntimeEnvironment.getApplication();
-      new PreferenceHelper(app).setUserPhone(phone);
-      app.saveLogin(api().login(phone, "secret1"));
-   }
-
-   /** The text of the latest toast, which Toaster shows in its own view. */
-   static String toastText() {
-      Toast toast = ShadowToast.getLatestToast();
-      return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.tvcontext)).getText().toString();
    }
 
    /** The user's order as the server holds it. */
@@ -96,7 +75,7 @@ public class ReplyWattingActivityTest {
 
    /** The tracking screen that the driver's AC1 opens. */
    static TaxiSuccessActivity taxiOnItsWay() throws Exception {
-      login();
+      logIn();
       ReplyWattingActivity waiting = callCar(HUST, WHU);
       waitUntil(() -> shadowOf(waiting).peekNextStartedActivity() != null);
       return follow(waiting, TaxiSuccessActivity.class);
@@ -104,7 +83,7 @@ public class ReplyWattingActivityTest {
 
    @Test
    public void orderReachesDispatchAndDriverAnswers() throws Exception {
-      login();
+      logIn();
       ShadowLog.clear();
       ReplyWattingActivity waiting = callCar(HUST, WHU);
       waitUntil(() -> waiting.replyLayout.getVisibility() == View.VISIBLE);
@@ -126,7 +105,7 @@ public class ReplyWattingActivityTest {
 
    @Test
    public void noCarNearShowsTimeoutWhoseRetryRaisesTheFlagAndCancelCloses() throws Exception {
-      login();
+      logIn();
       ReplyWattingActivity waiting = callCar(address("北京市顺义区首都机场路", 40.085540, 116.610070), WHU);
       waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
       Dialog timeout = ShadowDialog.getLatestDialog();
@@ -149,12 +128,12 @@ public class ReplyWattingActivityTest {
    public void cancelSendsAfAndClosesOnAf1() throws Exception {
       System.setProperty("standin.answer", "10000");
       try {
-         login();
+         logIn();
          ReplyWattingActivity waiting = callCar(HUST, WHU);
          waitUntil(() -> waiting.orderNo != null);
          waiting.findViewById(R.id.btncanceltaxi).performClick();
          waitUntil(waiting::isFinishing);
-         assertEquals(waiting.getString(R.string.cancelsuccess), toastText());
+         assertEquals(waiting.getString(R.string.cancelsuccess), toast());
          assertEquals(3, serverOrder(waiting.callTaxi.getPassengers()).getState());
          assertTrue(shadowOf(waiting).peekNextStartedActivity() == null);
       } finally {

@@ -1,5 +1,7 @@
 package com.raltaren.taxicab.activity;
 
+import static com.raltaren.taxicab.AppTestSupport.api;
+import static com.raltaren.taxicab.AppTestSupport.logIn;
 import static com.raltaren.taxicab.AppTestSupport.nextStarted;
 import static com.raltaren.taxicab.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -31,12 +33,9 @@ import org.robolectric.shadows.ShadowToast;
 import com.cyrezo.taxi.intf.HqTaxiService;
 import com.cyrezo.taxi.intf.address.CommonlyAddr;
 import com.cyrezo.taxi.intf.common.UserToken;
-import com.cyrezo.taxi.intf.user.LoginResult;
 import com.raltaren.taxicab.AppTestSupport;
-import com.raltaren.taxicab.HqTaxiApp;
 import com.raltaren.taxicab.R;
 import com.raltaren.taxicab.bean.Address;
-import com.raltaren.taxicab.rpc.ThriftServiceProxy;
 import com.raltaren.taxicab.util.PreferenceHelper;
 
 /** The address picker: search, pick, favourites by "AddressType", home and company shortcuts. */
@@ -48,7 +47,7 @@ public class SelectAddressActivityTest {
    @Before
    public void setUp() throws Exception {
       AppTestSupport.startServers();
-      api = (HqTaxiService.Iface) new ThriftServiceProxy(HqTaxiService.class).getProxy();
+      api = api();
       prefs = new PreferenceHelper(RuntimeEnvironment.getApplication());
       PreferenceHelper.setList(null);
    }
@@ -224,10 +223,7 @@ public class SelectAddressActivityTest {
    }
 
    private UserToken login(String phone) throws Exception {
-      api.registerByPhone(phone, "secret");
-      LoginResult result = api.login(phone, "secret");
-      ((HqTaxiApp) RuntimeEnvironment.getApplication()).saveLogin(result);
-      return result.getUserToken();
+      return logIn(phone, "secret").getUserToken();
    }
 
    /** Types the keyword and waits until the places that match are listed with their coordinates. */

@@ -3,7 +3,7 @@ package com.raltaren.taxicab.activity;
 import static com.raltaren.taxicab.AppTestSupport.follow;
 import static com.raltaren.taxicab.AppTestSupport.nextStarted;
 import static com.raltaren.taxicab.AppTestSupport.waitUntil;
-import static com.raltaren.taxicab.activity.LoginActivityTest.api;
+import static com.raltaren.taxicab.AppTestSupport.api;
 import static com.raltaren.taxicab.activity.LoginActivityTest.loggedIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -3,10 +3,10 @@ package com.raltaren.taxicab.activity;
 import static com.raltaren.taxicab.AppTestSupport.nextStarted;
 import static com.raltaren.taxicab.AppTestSupport.startServers;
 import static com.raltaren.taxicab.AppTestSupport.waitUntil;
-import static com.raltaren.taxicab.activity.ReplyWattingActivityTest.api;
+import static com.raltaren.taxicab.AppTestSupport.api;
 import static com.raltaren.taxicab.activity.ReplyWattingActivityTest.serverOrder;
 import static com.raltaren.taxicab.activity.ReplyWattingActivityTest.taxiOnItsWay;
-import static com.raltaren.taxicab.activity.ReplyWattingActivityTest.toastText;
+import static com.raltaren.taxicab.AppTestSupport.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -62,7 +62,7 @@ public class TaxiSuccessActivityTest {
       assertEquals("大众桑塔纳", text(success, R.id.tv_cartype));
       assertEquals(5f, ((RatingBar) success.findViewById(R.id.ratingbar_grade)).getRating(), 0f);
       assertTrue(success.minuteView.getText().toString().matches("\\d+分钟"));
-      waitUntil(() -> success.getString(R.string.marktaxisuccess).equals(toastText()));
+      waitUntil(() -> success.getString(R.string.marktaxisuccess).equals(toast()));
       assertEquals("鄂A12345", serverOrder(orderId(success)).getVehicleNum());
       assertEquals(1, serverOrder(orderId(success)).getPNUM());
 
@@ -84,7 +84,7 @@ public class TaxiSuccessActivityTest {
       TaxiSuccessActivity success = taxiOnItsWay();
       cancelTaxi(success);
       assertTrue(success.isFinishing());
-      assertEquals(success.getString(R.string.cancelsuccess), toastText());
+      assertEquals(success.getString(R.string.cancelsuccess), toast());
       assertEquals(3, serverOrder(orderId(success)).getState());
    }
 
@@ -94,7 +94,7 @@ public class TaxiSuccessActivityTest {
       api().finishOrder(success.getApp().getUserToken(), orderId(success));
       cancelTaxi(success);
       assertFalse(success.isFinishing());
-      assertEquals(success.getString(R.string.canceldetail), toastText());
+      assertEquals(success.getString(R.string.canceldetail), toast());
       assertFalse(ShadowDialog.getLatestDialog().isShowing());
    }
 

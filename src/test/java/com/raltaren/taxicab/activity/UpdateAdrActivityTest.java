@@ -1,5 +1,7 @@
 package com.raltaren.taxicab.activity;
 
+import static com.raltaren.taxicab.AppTestSupport.api;
+import static com.raltaren.taxicab.AppTestSupport.logIn;
 import static com.raltaren.taxicab.AppTestSupport.nextStarted;
 import static com.raltaren.taxicab.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -23,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.cyrezo.taxi.intf.HqTaxiService;
@@ -31,11 +32,8 @@ import com.cyrezo.taxi.intf.address.CommonlyAddr;
 import com.cyrezo.taxi.intf.address.HomeAddr;
 import com.cyrezo.taxi.intf.address.OfficeAddr;
 import com.cyrezo.taxi.intf.common.UserToken;
-import com.cyrezo.taxi.intf.user.LoginResult;
 import com.raltaren.taxicab.AppTestSupport;
-import com.raltaren.taxicab.HqTaxiApp;
 import com.raltaren.taxicab.R;
-import com.raltaren.taxicab.rpc.ThriftServiceProxy;
 import com.raltaren.taxicab.util.PreferenceHelper;
 
 /** The address manager: load, add or change by picking, delete, the common-address cache, back. */
@@ -46,7 +44,7 @@ public class UpdateAdrActivityTest {
    @Before
    public void setUp() throws Exception {
       AppTestSupport.startServers();
-      api = (HqTaxiService.Iface) new ThriftServiceProxy(HqTaxiService.class).getProxy();
+      api = api();
       PreferenceHelper.setList(null);
    }
 
@@ -162,10 +160,7 @@ public class UpdateAdrActivityTest {
    }
 
    private UserToken login(String phone) throws Exception {
-      api.registerByPhone(phone, "secret");
-      LoginResult result = api.login(phone, "secret");
-      ((HqTaxiApp) RuntimeEnvironment.getApplication()).saveLogin(result);
-      return result.getUserToken();
+      return logIn(phone, "secret").getUserToken();
    }
 
    private void saveOnServer(UserToken token) throws Exception {
