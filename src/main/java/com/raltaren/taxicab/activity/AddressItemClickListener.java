@@ -23,7 +23,8 @@ class AddressItemClickListener implements View.OnClickListener {
 
     /**
      * Toggles favorite state. The first click ever favorites (1). Clicking the same row again
-     * flips it. Clicking another row sends 0 for the previous index, then favorites the new row.
+     * flips it. Clicking another row sends 0 for the previous index while it is starred, then
+     * favorites the new row.
      */
     @Override
     public void onClick(View v) {
@@ -39,8 +40,10 @@ class AddressItemClickListener implements View.OnClickListener {
                 adapter.flag = true;
             }
         } else {
+            if (adapter.flag) {
+                adapter.onCollectAction(0, adapter.selectedIndex, adapter.mode);
+            }
             adapter.flag = true;
-            adapter.onCollectAction(0, adapter.selectedIndex, adapter.mode);
             adapter.onCollectAction(1, position, adapter.mode);
         }
 
@@ -54,5 +57,6 @@ class AddressItemClickListener implements View.OnClickListener {
         } else {
             holder.collectButton.setBackgroundResource(R.drawable.selecte_adr_discol);
         }
+        adapter.notifyDataSetChanged();
     }
 }

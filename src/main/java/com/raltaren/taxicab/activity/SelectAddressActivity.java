@@ -273,6 +273,9 @@ public class SelectAddressActivity extends BaseActivity implements DialogInterfa
 			if (mode == 0) {
 				viewHolder.collectButton.setVisibility(View.INVISIBLE);
 			}
+			// The star shows the adapter's state, also on a recycled row.
+			viewHolder.collectButton.setBackgroundResource(flag && position == selectedIndex
+					? R.drawable.selecte_adr_col : R.drawable.selecte_adr_discol);
 			// The listener is rebuilt on every bind so a recycled row never keeps an earlier row's
 			// position.
 			viewHolder.collectButton.setOnClickListener(new AddressItemClickListener(this, position, viewHolder));

@@ -391,6 +391,8 @@ public class TaxiSuccessActivity extends BaseActivity implements
 	final void showWaitingTime() {
 		long waitMinutes;
 		SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmss");
+		// Strict, so the history's "yyyy-MM-dd HH:mm" is refused here and read by the fallback.
+		format.setLenient(false);
 		try {
 			// Now is formatted and re-parsed so it is truncated to the same precision as the
 			// booked time.

@@ -12,6 +12,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
 
 import android.content.Intent;
@@ -169,7 +171,9 @@ public class UseCarDetailActivityTest {
       LoginResult login = logIn();
       int instant = newOrder(login, CallType.INSTANT, "武汉站", "2026-11-05 07:00");
       taken(login, instant, "鄂A34567", "13807110003");
-      int reserved = newOrder(login, CallType.RESERVE, "汉口站", "2099-01-01 10:00");
+      long booked = (System.currentTimeMillis() / 60000 + 24 * 60) * 60000;
+      int reserved = newOrder(login, CallType.RESERVE, "汉口站",
+            new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(booked)));
       taken(login, reserved, "鄂A23456", "13807110002");
 
       ListView[] list = new ListView[1];
@@ -191,5 +195,11 @@ public class UseCarDetailActivityTest {
       assertEquals("李强", ((TextView) success.findViewById(R.id.tv_name)).getText().toString());
       assertEquals(success.getString(R.string.wattingusecar), ((TextView) success.findViewById(R.id.tvtitle)).getText().toString());
       assertNull(shadowOf(success).getNextStartedActivity());
+      // a reservation a day away: the minutes left, no 已到达 button
+      long minutesLeft = (booked - System.currentTimeMillis()) / 60000;
+      String shown = ((TextView) success.findViewById(R.id.tvwatting)).getText().toString();
+      assertTrue(shown, shown.equals(success.getString(R.string.usecartime, Long.toString(minutesLeft)))
+            || shown.equals(success.getString(R.string.usecartime, Long.toString(minutesLeft + 1))));
+      assertEquals(View.GONE, success.findViewById(R.id.btnfinish).getVisibility());
    }
 }
