@@ -3,8 +3,6 @@ package com.raltaren.taxicab.activity;
 import android.util.Log;
 import android.view.View;
 
-import com.raltaren.taxicab.R;
-
 /**
  * 地址Item单击后的事件
  * 此类为地址Item的事件监听
@@ -13,12 +11,10 @@ import com.raltaren.taxicab.R;
 class AddressItemClickListener implements View.OnClickListener {
     final SelectAddressActivity.AddressAdapter adapter;
     private final int position;
-    private final SelectAddressActivity.AddressAdapter.ViewHolder holder;
 
-    AddressItemClickListener(SelectAddressActivity.AddressAdapter a, int p, SelectAddressActivity.AddressAdapter.ViewHolder h) {
+    AddressItemClickListener(SelectAddressActivity.AddressAdapter a, int p) {
         adapter = a;
         this.position = p;
-        this.holder = h;
     }
 
     /**
@@ -47,16 +43,11 @@ class AddressItemClickListener implements View.OnClickListener {
             adapter.onCollectAction(1, position, adapter.mode);
         }
 
-        // Remember this row so the next click compares against it; the button background then
-        // follows flag.
+        // Remember this row so the next click compares against it; the refreshed rows then light
+        // its star while flag is set.
         adapter.selectedIndex = position;
         Log.i(adapter.activity.getPackageName(),
                 "SelectAddress ifSelected  > " + adapter.flag);
-        if (adapter.flag) {
-            holder.collectButton.setBackgroundResource(R.drawable.selecte_adr_col);
-        } else {
-            holder.collectButton.setBackgroundResource(R.drawable.selecte_adr_discol);
-        }
         adapter.notifyDataSetChanged();
     }
 }

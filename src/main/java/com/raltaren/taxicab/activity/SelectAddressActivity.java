@@ -278,7 +278,7 @@ public class SelectAddressActivity extends BaseActivity implements DialogInterfa
 					? R.drawable.selecte_adr_col : R.drawable.selecte_adr_discol);
 			// The listener is rebuilt on every bind so a recycled row never keeps an earlier row's
 			// position.
-			viewHolder.collectButton.setOnClickListener(new AddressItemClickListener(this, position, viewHolder));
+			viewHolder.collectButton.setOnClickListener(new AddressItemClickListener(this, position));
 			return convertView;
 		}
 

@@ -153,29 +153,29 @@ public class SelectAddressActivityTest {
 
       SelectAddressActivity common = open(startBundle(3));
       search(common, "武汉", 6);
-      shown(common, 0).performClick();
+      star(common, 0).performClick();
       waitUntil(() -> prefs.getGoCommonLastId() != 0);
       String first = rows(common).get(0);
-      shown(common, 1).performClick();
+      star(common, 1).performClick();
       waitUntil(() -> server(() -> {
          List<CommonlyAddr> saved = api.getMyCommonlyAddr(token).getCommonlyAddrList();
          return saved.size() == 1 && !first.equals(saved.get(0).getCommonlyAddress())
                && saved.get(0).getCommonlyAddrId() == prefs.getGoCommonLastId();
       }));
       assertEquals(rows(common).get(1), api.getMyCommonlyAddr(token).getCommonlyAddrList().get(0).getCommonlyAddress());
-      assertFalse(lit(shown(common, 0)));
-      assertTrue(lit(shown(common, 1)));
+      assertFalse(lit(star(common, 0)));
+      assertTrue(lit(star(common, 1)));
 
       // un-star row 1, then star row 0: saved, and no error about the row already removed
-      shown(common, 1).performClick();
+      star(common, 1).performClick();
       waitUntil(() -> prefs.getGoCommonLastId() == 0);
       ShadowToast.reset();
-      shown(common, 0).performClick();
+      star(common, 0).performClick();
       waitUntil(() -> prefs.getGoCommonLastId() != 0);
       assertEquals(first, api.getMyCommonlyAddr(token).getCommonlyAddrList().get(0).getCommonlyAddress());
       assertEquals("", AppTestSupport.toast());
-      assertTrue(lit(shown(common, 0)));
-      assertFalse(lit(shown(common, 1)));
+      assertTrue(lit(star(common, 0)));
+      assertFalse(lit(star(common, 1)));
    }
 
    @Test
@@ -268,18 +268,13 @@ public class SelectAddressActivityTest {
       }
    }
 
-   /** The star of the row as the list shows it. */
-   private static View shown(SelectAddressActivity select, int position) {
-      ListView list = list(select);
-      return list.getChildAt(position - list.getFirstVisiblePosition()).findViewById(R.id.btn_collect);
-   }
-
    private static boolean lit(View star) {
       return shadowOf(star.getBackground()).getCreatedFromResId() == R.drawable.selecte_adr_col;
    }
 
+   /** The star of the row as the list shows it. */
    private static View star(SelectAddressActivity select, int position) {
       ListView list = list(select);
-      return list.getAdapter().getView(position, null, list).findViewById(R.id.btn_collect);
+      return list.getChildAt(position - list.getFirstVisiblePosition()).findViewById(R.id.btn_collect);
    }
 }
