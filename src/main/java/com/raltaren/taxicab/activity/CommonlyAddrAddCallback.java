@@ -35,6 +35,8 @@ class CommonlyAddrAddCallback implements ResultCallback {
             activity.commonAdapter = new CommonlyAddrAdapter(activity, activity.commonAddrs);
             activity.addrListView.setAdapter(activity.commonAdapter);
             activity.commonAdapter.notifyDataSetInvalidated();
+            activity.commonAdapter.setOnItemClickListener(new CommonlyAddrItemClickListener(new CommonlyAddrListCallback(activity)));
+            activity.commonAdapter.setOnItemLongClickListener(new CommonlyAddrItemLongClickListener(new CommonlyAddrListCallback(activity)));
         } else {
             activity.commonAdapter.notifyDataSetChanged();
         }

@@ -30,6 +30,7 @@ public class FindPwdActivity extends BaseActivity {
 
     int countdown = 60;
     int checkCode;
+    String codePhone; // the phone checkCode was sent to; null until a code arrives
 
 
     Handler handler = new FindPwdHandler(this);
@@ -46,7 +47,8 @@ public class FindPwdActivity extends BaseActivity {
     }
 
     public void onUpdatePwd(View view) {
-        if (!checkNoInput.getText().toString().equals(String.valueOf(checkCode))) {
+        if (codePhone == null || !codePhone.equals(phoneInput.getText().toString().trim())
+                || !checkNoInput.getText().toString().equals(String.valueOf(checkCode))) {
             Toaster.showToast(this, getString(R.string.checkno_error));
             return;
         }
@@ -103,7 +105,7 @@ public class FindPwdActivity extends BaseActivity {
 
         ServiceRequestTask task = new ServiceRequestTask(this, this, HqTaxiService.class, 405, false);
         task.execute(phoneInput.getText().toString().trim());
-        task.setCallback(new SmsCodeCallback2(this));
+        task.setCallback(new SmsCodeCallback2(this, phoneInput.getText().toString().trim()));
 
     }
 

@@ -68,6 +68,7 @@ public class LoginActivity extends BaseActivity {
         } else {
             if (password.length() < 6) {
                 Toaster.showToast(this, getString(R.string.pwdminlength));
+                return;
             }
             ConnectivityManager cm = (ConnectivityManager)
                     getSystemService(Context.CONNECTIVITY_SERVICE);

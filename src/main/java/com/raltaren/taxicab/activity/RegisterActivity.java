@@ -36,6 +36,8 @@ public class RegisterActivity extends BaseActivity {
 		
 	int expectedCheckNo;
 
+	String codePhone; // the phone expectedCheckNo was sent to; null until a code arrives
+
 	public void initViews() {
 		this.sendCodeButton = ((Button) findViewById(R.id.btncheckno));
 		this.registerButton = ((Button) findViewById(R.id.btnregister));
@@ -77,7 +79,7 @@ public class RegisterActivity extends BaseActivity {
 			ServiceRequestTask task = new ServiceRequestTask(this, this,
 					HqTaxiService.class, 402, Boolean.valueOf(false));
 			task.execute(this.phoneInput.getText().toString().trim());
-			task.setCallback(new SmsCodeCallback(this));
+			task.setCallback(new SmsCodeCallback(this, this.phoneInput.getText().toString().trim()));
 		}
 	}
 
@@ -97,8 +99,8 @@ public class RegisterActivity extends BaseActivity {
 			Toaster.showToast(this, getString(R.string.telempty));
 		} else if (this.passwordInput.getText().toString().trim().length() == 0) {
 			Toaster.showToast(this, getString(R.string.check_login_pwd));
-		} else if (!this.checkNoInput.getText().toString()
-				.equals(String.valueOf(expectedCheckNo))) {
+		} else if (codePhone == null || !codePhone.equals(this.phoneInput.getText().toString().trim())
+				|| !this.checkNoInput.getText().toString().equals(String.valueOf(expectedCheckNo))) {
 			Toaster.showToast(this, getString(R.string.checkno_error));
 		} else if (!this.agreeBox.isChecked()) {
 			Toaster.showToast(this, getString(R.string.agreeregister));

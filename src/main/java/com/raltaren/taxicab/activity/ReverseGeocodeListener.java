@@ -3,6 +3,7 @@ package com.raltaren.taxicab.activity;
 import com.baidu.mapapi.map.InfoWindow;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.core.PoiInfo;
+import com.baidu.mapapi.search.core.SearchResult;
 import com.baidu.mapapi.search.geocode.GeoCodeResult;
 import com.baidu.mapapi.search.geocode.OnGetGeoCoderResultListener;
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult;
@@ -23,8 +24,8 @@ class ReverseGeocodeListener implements OnGetGeoCoderResultListener {
 
    @Override
    public void onGetReverseGeoCodeResult(ReverseGeoCodeResult reverseGeoCodeResult) {
-      // A null result leaves the stored position, address text and info window unchanged.
-      if (reverseGeoCodeResult == null) {
+      // A null or failed result leaves the stored position, address text and info window unchanged.
+      if (reverseGeoCodeResult == null || reverseGeoCodeResult.error != SearchResult.ERRORNO.NO_ERROR) {
          return;
       }
       activity.prefs.setNowLat(location.latitude);

@@ -110,7 +110,7 @@ public class SelectAddressActivity extends BaseActivity implements DialogInterfa
 		}
 		// With no start address the short-trip section is hidden, and picking an item returns the
 		// address as a result instead of opening the confirm screen.
-		if (startAddress == "" || startAddress == null) {
+		if (TextUtils.isEmpty(startAddress)) {
 			shortLayout.setVisibility(View.GONE);
 		}
 		// 获取用户常用地址列表
@@ -541,7 +541,7 @@ public class SelectAddressActivity extends BaseActivity implements DialogInterfa
 		// 地址
 		Address address = (Address) addressItems.get(which);
 		// 短途出行:将选择的地址返回
-		if (startAddress != "" && startAddress != null) {
+		if (!TextUtils.isEmpty(startAddress)) {
 			Bundle bundle0 = new Bundle();
 			Address adr1 = new Address();
 			adr1.setAddress(startAddress);
@@ -560,7 +560,7 @@ public class SelectAddressActivity extends BaseActivity implements DialogInterfa
 			// The result goes back in the launching intent's own extras under "Adr_MarkCar",
 			// together with the extras it was started with.
 			Intent intent = getIntent();
-			Bundle extras = intent.getExtras();
+			Bundle extras = intent.getExtras() != null ? intent.getExtras() : new Bundle();
 			extras.putSerializable("Adr_MarkCar", address);
 			intent.putExtras(extras);
 			setResult(RESULT_OK, intent);

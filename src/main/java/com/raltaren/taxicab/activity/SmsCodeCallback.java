@@ -10,9 +10,11 @@ import com.cyrezo.taxi.intf.user.SMSCodeResult;
  */
 class SmsCodeCallback implements ServiceRequestTask.ResultCallback {
 	final RegisterActivity activity;
+	private final String phone;
 
-	SmsCodeCallback(RegisterActivity registerActivity) {
+	SmsCodeCallback(RegisterActivity registerActivity, String phone) {
 		this.activity = registerActivity;
+		this.phone = phone;
 	}
 
 	@Override
@@ -24,6 +26,7 @@ class SmsCodeCallback implements ServiceRequestTask.ResultCallback {
 				&& result.getReturnResult().getAckResult() == 0) {
 			// 并将服务器返回的验证码保存起来跟客户填入进行比较
 			activity.expectedCheckNo=result.getCode();
+			activity.codePhone = phone;
 			
 		}else if(result!=null&&result.getReturnResult().getAckResult() == -1){
 			String info = result.getReturnResult().getHqtaxiException().getIntfException().getBusErrMsg();

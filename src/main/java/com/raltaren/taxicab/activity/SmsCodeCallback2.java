@@ -6,9 +6,11 @@ import com.cyrezo.taxi.intf.user.SMSCodeResult;
 
 class SmsCodeCallback2 implements ResultCallback {
     final FindPwdActivity activity;
+    private final String phone;
 
-    SmsCodeCallback2(final FindPwdActivity _activity) {
+    SmsCodeCallback2(final FindPwdActivity _activity, final String _phone) {
         this.activity = _activity;
+        this.phone = _phone;
     }
 
     @Override
@@ -27,5 +29,6 @@ class SmsCodeCallback2 implements ResultCallback {
         }
 
         activity.checkCode = apiResult.getCode();
+        activity.codePhone = phone;
     }
 }

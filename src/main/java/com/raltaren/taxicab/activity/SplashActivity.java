@@ -42,4 +42,11 @@ public class SplashActivity extends Activity {
 		return true;
 	}
 
+	@Override
+	protected void onDestroy() {
+		// Left before the 3 seconds (e.g. by Back): the next screen must not open after it.
+		handler.removeCallbacks(splashRunnable);
+		super.onDestroy();
+	}
+
 }

@@ -4,6 +4,7 @@ import static com.raltaren.taxicab.AppTestSupport.follow;
 import static com.raltaren.taxicab.AppTestSupport.nextStarted;
 import static com.raltaren.taxicab.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.time.Duration;
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import com.raltaren.taxicab.R;
 
@@ -45,5 +47,12 @@ public class AppStartTest {
       SplashActivity again = Robolectric.buildActivity(SplashActivity.class).setup().get();
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
       nextStarted(again, MainActivity.class);
+
+      // Back before the 3 seconds: the splash closes and opens nothing afterwards
+      ActivityController<SplashActivity> left = Robolectric.buildActivity(SplashActivity.class).setup();
+      left.get().onBackPressed();
+      left.pause().stop().destroy();
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+      assertNull(shadowOf(left.get()).getNextStartedActivity());
    }
 }

@@ -61,10 +61,13 @@ public class FindPwdActivityTest {
 
       String phone = account("oldpass1");
       type(f, R.id.puttel, phone);
-      f.findViewById(R.id.btncheckno).performClick();
-      waitUntil(() -> f.checkCode != 0);
       type(f, R.id.putcheckno, "0");
       type(f, R.id.setpwd, "newpass1");
+      f.findViewById(R.id.btnupdatepwd).performClick(); // no code was sent yet
+      assertEquals(f.getString(R.string.checkno_error), toast());
+
+      f.findViewById(R.id.btncheckno).performClick();
+      waitUntil(() -> f.checkCode != 0);
       f.findViewById(R.id.btnupdatepwd).performClick();
       assertEquals(f.getString(R.string.checkno_error), toast());
 
@@ -72,7 +75,14 @@ public class FindPwdActivityTest {
       type(f, R.id.setpwd, "12345");
       f.findViewById(R.id.btnupdatepwd).performClick();
       assertEquals(f.getString(R.string.pwdminlength), toast());
+
+      String other = account("oldpass1"); // the code sent to phone is no code for another phone
+      type(f, R.id.puttel, other);
+      type(f, R.id.setpwd, "newpass1");
+      f.findViewById(R.id.btnupdatepwd).performClick();
+      assertEquals(f.getString(R.string.checkno_error), toast());
       assertFalse(f.isFinishing());
       assertEquals(0, api().login(phone, "oldpass1").getReturnResult().getAckResult());
+      assertEquals(0, api().login(other, "oldpass1").getReturnResult().getAckResult());
    }
 }

@@ -77,10 +77,14 @@ public class RegisterActivityTest {
       waitUntil(() -> toast().equals("该手机号已注册"));
 
       String phone = newPhone();
-      askCode(r, phone);
-      waitUntil(() -> r.expectedCheckNo != 0);
+      type(r, R.id.puttel, phone);
       type(r, R.id.txtCheckNo, "0");
       type(r, R.id.setpwd, "secret1");
+      r.findViewById(R.id.btnregister).performClick(); // no code was sent yet
+      assertEquals(r.getString(R.string.checkno_error), toast());
+
+      askCode(r, phone);
+      waitUntil(() -> r.expectedCheckNo != 0);
       r.findViewById(R.id.btnregister).performClick();
       assertEquals(r.getString(R.string.checkno_error), toast());
 
@@ -92,6 +96,11 @@ public class RegisterActivityTest {
       type(r, R.id.setpwd, "12345");
       r.findViewById(R.id.btnregister).performClick();
       assertEquals(r.getString(R.string.pwdminlength), toast());
+
+      type(r, R.id.puttel, newPhone()); // the code sent to phone is no code for another phone
+      type(r, R.id.setpwd, "secret1");
+      r.findViewById(R.id.btnregister).performClick();
+      assertEquals(r.getString(R.string.checkno_error), toast());
       assertFalse(r.isFinishing());
       assertEquals(-1, api().login(phone, "12345").getReturnResult().getAckResult());
    }

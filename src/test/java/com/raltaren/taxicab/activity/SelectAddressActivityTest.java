@@ -109,6 +109,19 @@ public class SelectAddressActivityTest {
    }
 
    @Test
+   public void pickWithEmptyOrNoStartReturnsAddress() throws Exception {
+      Bundle emptyStart = startBundle(0);
+      emptyStart.putString("StartAdr", new String("")); // empty, as an intent from another screen brings it
+      for (SelectAddressActivity select : List.of(open(emptyStart),
+            Robolectric.buildActivity(SelectAddressActivity.class).setup().get())) {
+         search(select, "黄鹤楼", 1);
+         list(select).performItemClick(null, 0, 0);
+         assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
+         assertEquals("黄鹤楼", ((Address) shadowOf(select).getResultIntent().getSerializableExtra("Adr_MarkCar")).getAddress());
+      }
+   }
+
+   @Test
    public void searchButtonOpensConfirmWithTypedText() throws Exception {
       SelectAddressActivity select = open(startBundle(0));
       ((EditText) select.findViewById(R.id.et_address)).setText("某个地方");
