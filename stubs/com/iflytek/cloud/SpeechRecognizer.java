@@ -1,7 +1,7 @@
 // Stand-in for the iFlytek speech SDK's SpeechRecognizer: a microphone and recognition service
 // whose heard speech is the setting standin.speech. startListening() delivers on the main looper
 // the begin and end of speech, then that text as one JSON result (one word per character), or,
-// with no text, onError; cancel() drops a session not yet delivered.
+// with no text, onError; cancel() and destroy() drop a session not yet delivered.
 package com.iflytek.cloud;
 
 import android.content.Context;
@@ -50,6 +50,11 @@ public class SpeechRecognizer {
    }
 
    public void cancel() {
+      session++;
+   }
+
+   /** Releases the recognizer; like cancel(), it drops a session not yet delivered. */
+   public void destroy() {
       session++;
    }
 

@@ -40,4 +40,9 @@ public class SuggestionSearch {
          }
       });
    }
+
+   /** Releases the search: answers still on their way reach no listener. */
+   public void destroy() {
+      listener = null;
+   }
 }

@@ -199,6 +199,7 @@ public class SelectAddressActivity extends BaseActivity implements DialogInterfa
 
 	@Override
 	protected void onDestroy() {
+		suggestionSearch.destroy();
 		super.onDestroy();
 	}
 

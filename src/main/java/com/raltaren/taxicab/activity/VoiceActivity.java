@@ -132,6 +132,7 @@ public class VoiceActivity extends BaseActivity {
 	protected void onDestroy() {
 		// manually stop recognition if in process
 		recognizer.cancel();
+		recognizer.destroy();
 		super.onDestroy();
 	}
 	/**
