@@ -52,6 +52,7 @@ public abstract class BaseActivity extends Activity {
 				HttpConnectionParams.setSoTimeout(httpParameters, 200000);
 				HttpConnectionParams.setSocketBufferSize(httpParameters, 8192 * 10);
 				HttpClientParams.setRedirecting(httpParameters, true);
+				getmethod.setParams(httpParameters);
 			}
 			HttpResponse response = httpclient.execute(getmethod); // 执行GET方法
 			if (response.getStatusLine().getStatusCode() == 200) {
@@ -61,6 +62,8 @@ public abstract class BaseActivity extends Activity {
 		} catch (Exception e) {
 			e.printStackTrace();
 			retstr = null;
+		} finally {
+			httpclient.getConnectionManager().shutdown();
 		}
 		return retstr;
 	}

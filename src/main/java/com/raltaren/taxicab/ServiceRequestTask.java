@@ -258,7 +258,7 @@ public class ServiceRequestTask extends AsyncTask {
 		// check error code for each result object
 		if (result instanceof ReturnResult) {
 			ret = (ReturnResult) result;
-		} else {
+		} else if (result != null) {
 			try {
 				Method m = result.getClass().getMethod("getReturnResult");
 				ret = (ReturnResult) m.invoke(result);
@@ -269,7 +269,7 @@ public class ServiceRequestTask extends AsyncTask {
 		
 		// An ackResult of -1 marks failure. TOKEN_ERROR sends what 1, which shows the re-login
 		// dialog; any other error sends what 2, which shows a toast.
-		if (ret.getAckResult() == -1) {
+		if (ret != null && ret.getAckResult() == -1) {
 			Message msg = new Message();
 			Bundle bundle = new Bundle();
 			String exceptionMsg = ret.getHqtaxiException().getIntfException().getBusErrMsg();

@@ -14,6 +14,7 @@ import android.widget.Button;
 import com.raltaren.taxicab.BaseActivity;
 import com.raltaren.taxicab.R;
 
+import java.io.EOFException;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -128,20 +129,24 @@ public class CancelDialog extends Dialog {
                         byte[] size = new byte[512];
 
                         if (socket != null&&socket.getInputStream()!= null&&socket.isConnected()) {
-                            socket.getInputStream().read(size);
+                            if (socket.getInputStream().read(size) < 0) {
+                                throw new EOFException(); // closed before a recognised reply
+                            }
                             shuchu=new String(size, "UTF-8").trim();
                         }
                         Message msgl = new Message();
                         if(shuchu.length()>=10){
                             String[] array = shuchu.split("#");
                             shuchu=array[array.length-1];
-                            String head = shuchu.substring(0, 10);
+                            String head = shuchu.length() >= 10 ? shuchu.substring(0, 10) : shuchu;
                             if (head.equals("*HQ2300AF0")) {
                                 msgl.what = 3;
+                                running = false;
                                 handler.sendMessage(msgl);
                             }
                             if (head.equals("*HQ2300AF1")) {
                                 msgl.what = 1;
+                                running = false;
                                 handler.sendMessage(msgl);
                             }
                         }
@@ -154,6 +159,9 @@ public class CancelDialog extends Dialog {
                 catch (Exception e) {
                     if (socket != null) {
                         closeSocket();
+                    }
+                    if (running) { // no reply came: the cancel failed
+                        handler.sendEmptyMessage(3);
                     }
                 }
             }

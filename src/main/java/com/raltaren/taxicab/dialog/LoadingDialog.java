@@ -26,16 +26,16 @@ public class LoadingDialog extends Dialog {
     }
 
     public LoadingDialog setMessage(String message) {
-        TextView tvMsg = (TextView) instance.findViewById(R.id.tv_msg);
+        TextView tvMsg = (TextView) findViewById(R.id.tv_msg);
         tvMsg.setVisibility(View.VISIBLE);
         tvMsg.setText(message);
-        return instance;
+        return this;
     }
 
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         if(instance != null) {
-            ImageView imageView = (ImageView) instance.findViewById(R.id.loadingImageView);
+            ImageView imageView = (ImageView) findViewById(R.id.loadingImageView);
             AnimationDrawable animationDrawable = (AnimationDrawable) imageView.getBackground();
             animationDrawable.start();
         }

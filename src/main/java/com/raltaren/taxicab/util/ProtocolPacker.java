@@ -3,6 +3,8 @@ package com.raltaren.taxicab.util;
 import android.util.Log;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  *  叫车报文构建工具类
@@ -20,11 +22,11 @@ public class ProtocolPacker {
 
 		switch (type) {
 		case 0:// 经度
-			formatstr = new java.text.DecimalFormat("000.000000")
+			formatstr = new java.text.DecimalFormat("000.000000", DecimalFormatSymbols.getInstance(Locale.US))
 					.format(coord).replace(".", "");
 			break;
 		case 1:// 纬度
-			formatstr = new java.text.DecimalFormat("00.000000").format(coord)
+			formatstr = new java.text.DecimalFormat("00.000000", DecimalFormatSymbols.getInstance(Locale.US)).format(coord)
 					.replace(".", "");
 			break;
 		default:

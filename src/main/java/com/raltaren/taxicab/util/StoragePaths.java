@@ -10,5 +10,5 @@ public class StoragePaths {
 	/**
 	 * Built once at class load; the trailing slash lets file names be appended directly.
 	 */
-	public static final String appStoragePath = "/mnt/"+Environment.getExternalStorageDirectory().getPath()+"/zhifou/";
+	public static final String appStoragePath = Environment.getExternalStorageDirectory().getPath()+"/zhifou/";
 }

@@ -49,7 +49,7 @@ public class Toaster {
 		toast.setDuration(Toast.LENGTH_LONG);
 		toast.setGravity(Gravity.CENTER, 0, 0);
 		handler.postDelayed(dismissTask, duration);
-		toast.setView(createToastView(context, message));
+		toast.setView(createToastView(context.getApplicationContext(), message));
 		toast.show();
 	}
    

@@ -10,6 +10,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import java.io.File;
+
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
@@ -27,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import com.cyrezo.taxi.intf.common.UserToken;
 import com.raltaren.taxicab.AppTestSupport;
 import com.raltaren.taxicab.R;
+import com.raltaren.taxicab.util.StoragePaths;
 
 /** Logging in from the login screen, its checks, and the re-login a TOKEN_ERROR asks for. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +78,9 @@ public class LoginActivityTest {
       assertEquals(phone, login.prefs.getUser().getPhone());
       UserToken token = login.getApp().getUserToken();
       assertEquals(0, api().getMyHomeAddr(token).getReturnResult().getAckResult());
+      // the user's folder, on the sandbox's external storage in the temp folder
+      File folder = new File(StoragePaths.appStoragePath + token.getUserId());
+      assertTrue(folder.getPath(), folder.isDirectory() && folder.getPath().startsWith(System.getProperty("java.io.tmpdir")));
    }
 
    @Test

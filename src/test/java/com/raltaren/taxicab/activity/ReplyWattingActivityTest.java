@@ -11,11 +11,14 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import java.util.Locale;
+
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +41,7 @@ import com.raltaren.taxicab.util.ByteDecoder;
 public class ReplyWattingActivityTest {
    static final Address HUST = address("湖北省武汉市洪山区珞喻路1037号", 30.519670, 114.420620);
    static final Address WHU = address("湖北省武汉市武昌区八一路299号", 30.543830, 114.371070);
+   private final Locale locale = Locale.getDefault();
 
    @Before
    public void setUp() throws Exception {
@@ -81,10 +85,16 @@ public class ReplyWattingActivityTest {
       return follow(waiting, TaxiSuccessActivity.class);
    }
 
+   @After
+   public void tearDown() {
+      Locale.setDefault(locale);
+   }
+
    @Test
    public void orderReachesDispatchAndDriverAnswers() throws Exception {
       logIn();
       ShadowLog.clear();
+      Locale.setDefault(Locale.GERMANY); // a decimal comma
       ReplyWattingActivity waiting = callCar(HUST, WHU);
       waitUntil(() -> waiting.replyLayout.getVisibility() == View.VISIBLE);
       assertEquals(View.GONE, waiting.waitingText.getVisibility());

@@ -12,6 +12,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.time.Duration;
 
 import android.app.Dialog;
@@ -25,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import com.baidu.mapapi.model.LatLng;
 import com.raltaren.taxicab.R;
@@ -96,6 +101,35 @@ public class TaxiSuccessActivityTest {
       assertFalse(success.isFinishing());
       assertEquals(success.getString(R.string.canceldetail), toast());
       assertFalse(ShadowDialog.getLatestDialog().isShowing());
+   }
+
+   @Test
+   public void cancelFailsWhenTheDispatchClosesWithoutAnswerOrCannotBeReached() throws Exception {
+      TaxiSuccessActivity success = taxiOnItsWay();
+      String server = System.getProperty("hqtaxi.server");
+      InetAddress elsewhere = InetAddress.getByName("127.0.1.23");
+      try {
+         System.setProperty("hqtaxi.server", elsewhere.getHostAddress());
+         try (ServerSocket dispatch = new ServerSocket(6684, 1, elsewhere)) {
+            new Thread(() -> {
+               try (Socket s = dispatch.accept()) {
+                  s.getInputStream().read(new byte[512]); // the AF, then closed with no reply
+               } catch (IOException e) {
+               }
+            }).start();
+            cancelTaxi(success);
+            assertEquals(success.getString(R.string.canceldetail), toast());
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+         }
+         ShadowToast.reset();
+         cancelTaxi(success); // nothing listens there now
+         assertEquals(success.getString(R.string.canceldetail), toast());
+         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+      } finally {
+         System.setProperty("hqtaxi.server", server);
+      }
+      assertFalse(success.isFinishing());
+      assertEquals(0, serverOrder(orderId(success)).getState()); // still open
    }
 
    @Test

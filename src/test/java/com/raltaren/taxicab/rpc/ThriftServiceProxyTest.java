@@ -1,7 +1,11 @@
 package com.raltaren.taxicab.rpc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 
+import org.apache.thrift.TServiceClient;
+import org.apache.thrift.transport.TSocket;
+import org.apache.thrift.transport.TTransportException;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -37,6 +41,18 @@ public class ThriftServiceProxyTest {
       assertEquals(id, home.getHomeAddrId());
       assertEquals("华中科技大学", home.getHomeAddress());
       assertEquals(30.51967, home.getHomeAddrLat(), 0);
+   }
+
+   @Test
+   public void deadSocketFailsWithTheTransportErrorAndIsNotReused() throws Exception {
+      ThriftServiceProxy proxy = new ThriftServiceProxy(HqTaxiService.class);
+      HqTaxiService.Iface pooled = (HqTaxiService.Iface) proxy.getProxy();
+      assertEquals(0, pooled.registerByPhone(phone, "secret").getAckResult());
+      TServiceClient idle = (TServiceClient) proxy.pool.borrowObject();
+      ((TSocket) idle.getInputProtocol().getTransport()).getSocket().close(); // as after a server restart
+      proxy.pool.returnObject(idle);
+      assertThrows(TTransportException.class, () -> pooled.login(phone, "secret"));
+      assertEquals(phone, pooled.login(phone, "secret").getUserAccount().getPhone());
    }
 
    @Test
