@@ -15,6 +15,7 @@ import com.raltaren.taxicab.util.Toaster;
  */
 class ReplyHandler extends Handler {
 	final ReplyWattingActivity activity;
+	TaxiDialog timeoutDialog;
 
 	ReplyHandler(ReplyWattingActivity replyWattingActivity) {
 		this.activity = replyWattingActivity;
@@ -48,8 +49,9 @@ class ReplyHandler extends Handler {
 				builder.setCancelListener(new TimeoutCancelListener(this));
 		
 				// 显示超时
-				if (!activity.isFinishing() && !builder.create().isShowing()) {
-					builder.create().show();
+				if (!activity.isFinishing() && (timeoutDialog == null || !timeoutDialog.isShowing())) {
+					timeoutDialog = builder.create();
+					timeoutDialog.show();
 				}
 			}
 			break;

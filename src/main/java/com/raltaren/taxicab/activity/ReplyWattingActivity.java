@@ -60,7 +60,7 @@ public class ReplyWattingActivity extends BaseActivity{
 	Button cancelButton;
 	
 	Handler handler = new ReplyHandler(this);
-	boolean running = true;
+	volatile boolean running = true;
 	
 	String orderNo;
 	public boolean cancelled = false;
@@ -263,7 +263,8 @@ public class ReplyWattingActivity extends BaseActivity{
 				running = true;
 				
 				byte[] queryRequest = ProtocolPacker.buildQueryPacket(callTaxi.getRemark(), orderNo);
-				socketTask.sendRequest(queryRequest);
+				// written off the UI thread, which may not use the network
+				new Thread(() -> socketTask.sendRequest(queryRequest)).start();
 			}else{
 				this.finish();
 			}
@@ -483,13 +484,18 @@ public class ReplyWattingActivity extends BaseActivity{
 				socket.setKeepAlive(true);
 				
 				//接收服务器消息
+				listening:
 				while(running){
 					byte[] buf = new byte[512];
 					
 					if(socket != null && socket.getInputStream() != null && socket.isConnected()){
-						socket.getInputStream().read(buf);
+						if(socket.getInputStream().read(buf) < 0){
+							throw new IOException("dispatch closed the connection");
+						}
 						lastMessage = new String(buf, "UTF-8").trim();
 						log(" socket get msg from server > "+lastMessage);
+					}else{
+						break; // closed by closeSocket
 					}
 																
 					Message message = new Message();															
@@ -501,7 +507,7 @@ public class ReplyWattingActivity extends BaseActivity{
 							for (String msg : msgArr) {
 								lastMessage = msg;
 								if(handleCommand(msg.substring(0, 10)) == 0){
-									break;
+									break listening;
 								}
 							}
 						} else {

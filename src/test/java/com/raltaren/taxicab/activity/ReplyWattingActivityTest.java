@@ -4,12 +4,18 @@ import static com.raltaren.taxicab.AppTestSupport.api;
 import static com.raltaren.taxicab.AppTestSupport.logIn;
 import static com.raltaren.taxicab.AppTestSupport.toast;
 import static com.raltaren.taxicab.AppTestSupport.follow;
+import static com.raltaren.taxicab.AppTestSupport.nextStarted;
 import static com.raltaren.taxicab.AppTestSupport.startServers;
 import static com.raltaren.taxicab.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -22,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -31,7 +38,10 @@ import com.cyrezo.taxi.intf.order.CallType;
 import com.raltaren.taxicab.HqTaxiApp;
 import com.raltaren.taxicab.R;
 import com.raltaren.taxicab.bean.Address;
+import com.raltaren.taxicab.bean.BookingInfo;
 import com.raltaren.taxicab.util.ByteDecoder;
+
+import standin.StandInServers;
 
 /** Waiting for a driver: the *HQ23 order socket, its replies and the cancel on it. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,6 +89,44 @@ public class ReplyWattingActivityTest {
       ReplyWattingActivity waiting = callCar(HUST, WHU);
       waitUntil(() -> shadowOf(waiting).peekNextStartedActivity() != null);
       return follow(waiting, TaxiSuccessActivity.class);
+   }
+
+   /** The waiting screen for HUST to WHU, its dispatch socket connected to server. */
+   static ReplyWattingActivity waitingOn(ServerSocket server) throws Exception {
+      BookingInfo booking = new BookingInfo();
+      booking.setFrom(HUST);
+      booking.setTo(WHU);
+      ActivityController<ReplyWattingActivity> controller = Robolectric.buildActivity(ReplyWattingActivity.class,
+            new Intent().putExtra("CallTaxi", booking));
+      controller.get().socket = new Socket(server.getInetAddress(), server.getLocalPort());
+      return controller.setup().get();
+   }
+
+   @Test
+   public void answersOfOneReadAreTakenOneByOne() throws Exception {
+      try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getByName(StandInServers.HOST))) {
+         ReplyWattingActivity waiting = waitingOn(server);
+         try (Socket dispatch = server.accept()) {
+            dispatch.getOutputStream().write("*HQ2300AMJ@3@77@#*HQ2300AC1@5@77@#".getBytes(StandardCharsets.US_ASCII));
+            waitUntil(() -> shadowOf(waiting).peekNextStartedActivity() != null);
+         }
+         assertEquals("3", waiting.countText.getText().toString());
+         assertEquals("77", waiting.orderNo);
+         assertEquals("@5@77@#", nextStarted(waiting, TaxiSuccessActivity.class).getStringExtra("content"));
+      }
+   }
+
+   @Test
+   public void dispatchClosingTheConnectionShowsOneTimeout() throws Exception {
+      try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getByName(StandInServers.HOST))) {
+         ReplyWattingActivity waiting = waitingOn(server);
+         ShadowLog.clear();
+         server.accept().close();
+         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+         assertEquals(1, ShadowDialog.getShownDialogs().size());
+         // the end of the stream is not read as an empty message
+         assertTrue(ShadowLog.getLogsForTag("com.raltaren.taxicab").stream().noneMatch(l -> l.msg.contains("get msg")));
+      }
    }
 
    @Test
