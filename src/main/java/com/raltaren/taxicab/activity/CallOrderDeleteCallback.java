@@ -3,6 +3,7 @@ package com.raltaren.taxicab.activity;
 import android.widget.FrameLayout;
 
 import com.raltaren.taxicab.ServiceRequestTask.ResultCallback;
+import com.cyrezo.taxi.intf.common.ReturnResult;
 
 class CallOrderDeleteCallback implements ResultCallback {
     final UseCarDetailActivity activity;
@@ -15,6 +16,10 @@ class CallOrderDeleteCallback implements ResultCallback {
     @Override
     public void onResult(Object result) {
         activity.loadingDialog.dismiss();
+        ReturnResult apiResult = (ReturnResult) result;
+        if ((apiResult == null) || (apiResult.getAckResult() != 0)) {
+            return;
+        }
 
         activity.callOrders.remove(activity.selectedIndex.intValue());
         activity.deleteFrame.setVisibility(FrameLayout.GONE);

@@ -102,10 +102,12 @@ public class DriverEvaluateActivity extends BaseActivity {
     }
 
     public void onCall(View view) {
-        // ACTION_CALL dials immediately and needs the CALL_PHONE permission. driver must already
-        // be loaded.
-        startActivity(new Intent("android.intent.action.CALL", Uri.parse("tel:"
-                + driver.getPhone())));
+        // ACTION_CALL dials immediately and needs the CALL_PHONE permission. Until driver is
+        // loaded, or when no vehicle number was passed, there is no one to dial.
+        if (driver != null) {
+            startActivity(new Intent("android.intent.action.CALL", Uri.parse("tel:"
+                    + driver.getPhone())));
+        }
     }
 
     @Override

@@ -79,23 +79,19 @@ class DriverTracksCallback implements ServiceRequestTask.ResultCallback {
                         if (handler.activity.waitInfoWindow != null) {
                             handler.activity.baiduMap.clear();
                         }
-                        // The passenger marker and window are built only once; later polls reuse
-                        // instantInfoWindow.
-                        if (handler.activity.instantInfoWindow == null) {
-                            MarkerOptions overlay = new MarkerOptions().anchor(0.5f, 1.0f)
-                                    .icon(BitmapDescriptorFactory.fromResource(R.drawable.location)).position(handler.activity.myLatLng);
-                            handler.activity.baiduMap.addOverlay(overlay);
-                            handler.activity.instantInfoWindow = new InfoWindow(handler.activity.instantInfoView, handler.activity.myLatLng, 20);
-                        }
+                        // The map was cleared above, so each poll adds the passenger marker again
+                        // and builds the window at the passenger.
+                        MarkerOptions overlay = new MarkerOptions().anchor(0.5f, 1.0f)
+                                .icon(BitmapDescriptorFactory.fromResource(R.drawable.location)).position(handler.activity.myLatLng);
+                        handler.activity.baiduMap.addOverlay(overlay);
+                        handler.activity.instantInfoWindow = new InfoWindow(handler.activity.instantInfoView, handler.activity.myLatLng, 20);
                         handler.activity.driverView.setText(handler.activity.getResources().getString(R.string.dirvernow));
                         handler.activity.minuteView.setText("0分钟");
                         handler.activity.baiduMap.showInfoWindow(handler.activity.instantInfoWindow);
                     } else {
-                        if (handler.activity.instantInfoWindow == null) {
-                            // This window sits at the driver with a -10 y offset, against 20 for
-                            // the window at the passenger.
-                            handler.activity.instantInfoWindow = new InfoWindow(handler.activity.instantInfoView, handler.activity.driverLatLng, -10);
-                        }
+                        // This window sits where this poll puts the driver, with a -10 y offset,
+                        // against 20 for the window at the passenger.
+                        handler.activity.instantInfoWindow = new InfoWindow(handler.activity.instantInfoView, handler.activity.driverLatLng, -10);
                         if (speed != 0.00) {
                             // Truncated minutes: 1200 m at speed 10 gives 1200 / 10 / 60 = 2.
                             // retryCount keeps this value for later polls.

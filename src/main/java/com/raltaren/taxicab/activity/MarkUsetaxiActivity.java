@@ -150,6 +150,8 @@ public class MarkUsetaxiActivity extends BaseActivity implements View.OnClickLis
 
 	String formatTime(Boolean isSQL){
 		String timeStr = "";
+		if(hourItems.isEmpty())
+			return timeStr; // after 23:40 today has no slot left
 		SimpleDateFormat dayFormat;
 		if(isSQL)
 			dayFormat = new SimpleDateFormat("yyyyMMdd");
@@ -219,6 +221,8 @@ public class MarkUsetaxiActivity extends BaseActivity implements View.OnClickLis
 	
 
 	private void updateTimeText(){
+		if(hourItems.isEmpty())
+			return; // after 23:40 today has no slot left
 		selectedTime = "";
 		selectedTime = selectedTime + ((WheelItem)this.dayItems.get(this.dayIndex)).text;
 		selectedTime = selectedTime + ((WheelItem)this.hourItems.get(this.hourIndex)).text;

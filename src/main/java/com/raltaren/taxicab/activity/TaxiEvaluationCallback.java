@@ -25,7 +25,7 @@ class TaxiEvaluationCallback implements ResultCallback {
         if (taxiEvaluation == null) {
             return;
         }
-        activity.evaluateBar.setRating((Integer.valueOf(taxiEvaluation.getStar()) == null) ? 5 : taxiEvaluation
+        activity.evaluateBar.setRating(!taxiEvaluation.isSetStar() ? 5 : taxiEvaluation
                 .getStar());
         activity.evaluationInput.setText(taxiEvaluation.getContent());
         activity.evaluationInput.setEnabled(false);

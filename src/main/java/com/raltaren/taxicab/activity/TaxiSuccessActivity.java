@@ -623,9 +623,9 @@ public class TaxiSuccessActivity extends BaseActivity implements
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Instant orders consume the back key. Other orders return false without calling super.
+		// Instant orders consume the back key. Other orders go back as usual.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			return callTaxi.getCallType() == CallType.INSTANT;
+			return callTaxi.getCallType() == CallType.INSTANT || super.onKeyDown(keyCode, event);
 		}
 
 		return super.onKeyDown(keyCode, event);

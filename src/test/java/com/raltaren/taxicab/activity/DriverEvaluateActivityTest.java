@@ -9,6 +9,7 @@ import static com.raltaren.taxicab.activity.UseCarDetailActivityTest.newOrder;
 import static com.raltaren.taxicab.activity.UseCarDetailActivityTest.taken;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -100,6 +101,9 @@ public class DriverEvaluateActivityTest {
       newOrder(login, CallType.INSTANT, "北京西站", "2026-11-21 07:00");
       DriverEvaluateActivity open = openNewest();
       assertEquals(View.GONE, open.findViewById(R.id.linelayisfinish).getVisibility());
+      // no car took it, so there is no driver to dial
+      open.findViewById(R.id.btncall).performClick();
+      assertNull(shadowOf(open).getNextStartedActivity());
 
       int id = newOrder(login, CallType.INSTANT, "北京南站", "2026-11-22 07:00");
       assertEquals(0, api().finishOrder(login.getUserToken(), id).getAckResult());

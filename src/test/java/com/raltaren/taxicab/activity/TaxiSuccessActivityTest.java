@@ -9,6 +9,7 @@ import static com.raltaren.taxicab.activity.ReplyWattingActivityTest.taxiOnItsWa
 import static com.raltaren.taxicab.AppTestSupport.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import com.baidu.mapapi.model.LatLng;
 import com.raltaren.taxicab.R;
@@ -72,6 +74,8 @@ public class TaxiSuccessActivityTest {
       waitUntil(() -> success.driverLatLng != before);
       // on its way towards the pickup
       assertTrue(Math.abs(success.driverLatLng.latitude - pickup.latitude) < Math.abs(before.latitude - pickup.latitude));
+      // the window over the car follows it
+      assertSame(success.driverLatLng, ReflectionHelpers.getField(success.instantInfoWindow, "position"));
 
       success.findViewById(R.id.btncall).performClick();
       Intent call = shadowOf(success).getNextStartedActivity();

@@ -164,6 +164,13 @@ public class UseCarDetailActivityTest {
       List<CallOrder> left = listed(login.getUserToken(), CallType.INSTANT);
       assertEquals(1, left.size());
       assertFalse(left.get(0).getPeopleNo() == id);
+
+      // deleted meanwhile on another device: the refused delete keeps the row
+      assertEquals(0, api().deleteOrder(login.getUserToken(), left.get(0).getPeopleNo()).getAckResult());
+      row(list[0], 0).performLongClick();
+      detail.findViewById(R.id.btndelete).performClick();
+      waitUntil(() -> !detail.loadingDialog.isShowing());
+      assertEquals(1, list[0].getAdapter().getCount());
    }
 
    @Test
