@@ -35,8 +35,9 @@ class CommonlyAddrAddCallback implements ResultCallback {
             activity.commonAdapter = new CommonlyAddrAdapter(activity, activity.commonAddrs);
             activity.addrListView.setAdapter(activity.commonAdapter);
             activity.commonAdapter.notifyDataSetInvalidated();
-            activity.commonAdapter.setOnItemClickListener(new CommonlyAddrItemClickListener(new CommonlyAddrListCallback(activity)));
-            activity.commonAdapter.setOnItemLongClickListener(new CommonlyAddrItemLongClickListener(new CommonlyAddrListCallback(activity)));
+            CommonlyAddrListCallback rows = new CommonlyAddrListCallback(activity);
+            activity.commonAdapter.setOnItemClickListener(new CommonlyAddrItemClickListener(rows));
+            activity.commonAdapter.setOnItemLongClickListener(new CommonlyAddrItemLongClickListener(rows));
         } else {
             activity.commonAdapter.notifyDataSetChanged();
         }
