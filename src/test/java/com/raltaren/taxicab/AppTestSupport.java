@@ -67,7 +67,7 @@ public final class AppTestSupport {
       return "13" + String.format("%09d", System.nanoTime() % 1000000000L);
    }
 
-   /** A new account, registered and logged in through the API, kept as LoginCallback2 keeps a login. */
+   /** A new account, registered and logged in through the API, kept as LoginCallback keeps a login. */
    public static LoginResult logIn(String phone, String password) throws Exception {
       api().registerByPhone(phone, password);
       LoginResult login = api().login(phone, password);

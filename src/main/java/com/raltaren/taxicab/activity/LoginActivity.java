@@ -82,7 +82,7 @@ public class LoginActivity extends BaseActivity {
 
                 ServiceRequestTask task = new ServiceRequestTask(this, this, null, HqTaxiService.class, loginButton, 401, true);
                 task.execute(loginName, password);
-                task.setCallback(new LoginCallback2(this, dialog));
+                task.setCallback(new LoginCallback(this, dialog));
             }
         }
     }

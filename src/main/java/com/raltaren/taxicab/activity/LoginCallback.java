@@ -1,54 +1,48 @@
 package com.raltaren.taxicab.activity;
 
-import android.app.ProgressDialog;
-
-import com.raltaren.taxicab.ServiceRequestTask;
+import com.raltaren.taxicab.ServiceRequestTask.ResultCallback;
 import com.raltaren.taxicab.dialog.LoadingDialog;
-import com.cyrezo.taxi.intf.HqTaxiService;
-import com.cyrezo.taxi.intf.common.ReturnResult;
+import com.cyrezo.taxi.intf.user.LoginResult;
+import com.cyrezo.taxi.intf.user.User;
 
-/**
- * 处理注册请求的返回结果，注册成功后自动登录
- *
- */
-class LoginCallback implements ServiceRequestTask.ResultCallback {
+class LoginCallback implements ResultCallback {
+    final LoginActivity activity;
 
-	final  RegisterActivity activity;
-	private final String phone;
-	private final String password;
-	private final LoadingDialog loadingDialog;
+    private final LoadingDialog dialog;
 
-	LoginCallback(RegisterActivity registerActivity, String registerCode, String phone,
-			LoadingDialog loadingDialog) {
-		this.activity = registerActivity;
-		this.phone = registerCode;
-		this.password = phone;
-		this.loadingDialog = loadingDialog;
-	}
+    LoginCallback(final LoginActivity _activity, final LoadingDialog _dialog) {
+        this.activity = _activity;
+        this.dialog = _dialog;
+    }
 
-	@Override
-	public void onResult(Object data) {
+    @Override
+    public void onResult(Object result) {
+        activity.loginButton.setClickable(true);
+        LoginResult apiResult = (LoginResult) result;
+        dialog.dismiss();
+        if ((apiResult == null) || (apiResult.getReturnResult().getAckResult() != 0)) {
+            return;
+        }
 
-		activity.registerButton.setClickable(true);
-		// 获取服务器返回的对象，判断是否注册成功
-		ReturnResult result = (ReturnResult) data;
-		// 当返回结果不为空且没有发生异常时，调用登录方法登录
-		if (result != null&& result.getAckResult() == 0) {
-			// 显示加载动画
-			ProgressDialog waitDig = new ProgressDialog(activity);
-			waitDig.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
-			waitDig.setMessage("Loading...");
-			waitDig.setCancelable(false);
-			// 构造出租车app登录请求
-			// 登录参数为用户名和密码
-			ServiceRequestTask loginCall = new ServiceRequestTask(
-					activity, activity, waitDig, HqTaxiService.class,
-					activity.registerButton, 401, true);
-			loginCall.execute(phone, password);
-			// 绑定回调的参数，用于登录后接口操作完成后执行结果处理
-			loginCall.setCallback(new LoginSuccessCallback(this, loadingDialog));
-		}else{
-			loadingDialog.dismiss();
-		}
-	}
+        activity.getApp().setUser(apiResult.getUserAccount());
+        activity.getApp().setLoginResult(apiResult);
+
+        activity.getApp().setLoggedIn(true);
+        activity.prefs.setLoggedIn(true);
+
+        User user = apiResult.getUserAccount();
+
+        activity.prefs.setUserId(user.getUserId());
+        activity.prefs.setUserPhone(user.getPhone());
+
+        activity.getApp().saveLogin(apiResult);
+
+        activity.getApp().ensureDirectory(apiResult.getUserAccount().getUserId());
+
+        if (activity.hasLoginToken) {
+            activity.navigateTo(MainActivity.class, null, false, 0, true);
+        } else {
+            activity.finish();
+        }
+    }
 }

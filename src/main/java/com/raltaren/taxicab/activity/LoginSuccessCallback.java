@@ -10,11 +10,11 @@ import com.cyrezo.taxi.intf.user.User;
  * 
  */
 class LoginSuccessCallback implements ServiceRequestTask.ResultCallback {
-	final LoginCallback loginCallback;
+	final RegisterCallback registerCallback;
 	private final LoadingDialog loadingDialog;
 
-	LoginSuccessCallback(LoginCallback loginCallback, LoadingDialog loadingDialog) {
-		this.loginCallback = loginCallback;
+	LoginSuccessCallback(RegisterCallback registerCallback, LoadingDialog loadingDialog) {
+		this.registerCallback = registerCallback;
 		this.loadingDialog = loadingDialog;
 	}
 
@@ -22,7 +22,7 @@ class LoginSuccessCallback implements ServiceRequestTask.ResultCallback {
 	public void onResult(Object data) {
 		// 结束动画
 		loadingDialog.dismiss();
-		loginCallback.activity.registerButton.setClickable(true);
+		registerCallback.activity.registerButton.setClickable(true);
 		// 获取登录结果,如果非空,处理登录成功后续操作
 		LoginResult loginResult = (LoginResult) data;
 		if (loginResult != null
@@ -30,21 +30,21 @@ class LoginSuccessCallback implements ServiceRequestTask.ResultCallback {
 			// 下列代码将用户信息，登录信息都保存至本地
 
 			// 保存账户信息
-			loginCallback.activity.getApp().setUser(loginResult.getUserAccount());
+			registerCallback.activity.getApp().setUser(loginResult.getUserAccount());
 			// 保存登录信息
-			loginCallback.activity.getApp().setLoginResult(loginResult);
+			registerCallback.activity.getApp().setLoginResult(loginResult);
 			// 标记是否已经登录,true为已登录
-			loginCallback.activity.getApp().setLoggedIn(true);
+			registerCallback.activity.getApp().setLoggedIn(true);
 			// 设置登录标志
-			loginCallback.activity.prefs.setLoggedIn(true);
+			registerCallback.activity.prefs.setLoggedIn(true);
 			User user = loginResult.getUserAccount();
 			// 本地保存用户ID和手机号
-			loginCallback.activity.prefs.setUserId(user.getUserId());
-			loginCallback.activity.prefs.setUserPhone(user.getPhone());
-			loginCallback.activity.getApp().saveLogin(loginResult);
-			loginCallback.activity.getApp().ensureDirectory(loginResult.getUserAccount().getUserId());
+			registerCallback.activity.prefs.setUserId(user.getUserId());
+			registerCallback.activity.prefs.setUserPhone(user.getPhone());
+			registerCallback.activity.getApp().saveLogin(loginResult);
+			registerCallback.activity.getApp().ensureDirectory(loginResult.getUserAccount().getUserId());
 			// 关闭当前注册
-			loginCallback.activity.finish();
+			registerCallback.activity.finish();
 
 		}
 	}

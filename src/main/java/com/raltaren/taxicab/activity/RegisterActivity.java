@@ -114,7 +114,7 @@ public class RegisterActivity extends BaseActivity {
 			String phone = this.phoneInput.getText().toString().trim();
 			String password = this.passwordInput.getText().toString().trim();
 			task.execute(phone, password);
-			task.setCallback(new LoginCallback(this, phone, password, dialog));
+			task.setCallback(new RegisterCallback(this, phone, password, dialog));
 		}
 	}
 

@@ -58,7 +58,7 @@ public class MainActivityTest {
       return main;
    }
 
-   /** A new account logged in as LoginCallback2 leaves it; returns its phone. */
+   /** A new account logged in as LoginCallback leaves it; returns its phone. */
    private String logIn() throws Exception {
       return AppTestSupport.logIn().getUserAccount().getPhone();
    }
