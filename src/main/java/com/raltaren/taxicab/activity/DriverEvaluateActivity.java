@@ -75,7 +75,7 @@ public class DriverEvaluateActivity extends BaseActivity {
             ServiceRequestTask serviceRequestTask = new ServiceRequestTask(this, this,
                     HqTaxiService.class, 423, false);
             serviceRequestTask.execute(getApp().getUserToken(), vehicleNum);
-            serviceRequestTask.setCallback(new DriverInfoCallback2(this, progDialog));
+            serviceRequestTask.setCallback(new EvaluateDriverInfoCallback(this, progDialog));
 
         }
 

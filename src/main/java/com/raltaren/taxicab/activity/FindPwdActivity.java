@@ -105,7 +105,7 @@ public class FindPwdActivity extends BaseActivity {
 
         ServiceRequestTask task = new ServiceRequestTask(this, this, HqTaxiService.class, 405, false);
         task.execute(phoneInput.getText().toString().trim());
-        task.setCallback(new SmsCodeCallback2(this, phoneInput.getText().toString().trim()));
+        task.setCallback(new FindPwdSmsCodeCallback(this, phoneInput.getText().toString().trim()));
 
     }
 

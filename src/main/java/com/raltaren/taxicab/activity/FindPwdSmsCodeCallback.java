@@ -4,11 +4,11 @@ import com.raltaren.taxicab.R;
 import com.raltaren.taxicab.ServiceRequestTask.ResultCallback;
 import com.cyrezo.taxi.intf.user.SMSCodeResult;
 
-class SmsCodeCallback2 implements ResultCallback {
+class FindPwdSmsCodeCallback implements ResultCallback {
     final FindPwdActivity activity;
     private final String phone;
 
-    SmsCodeCallback2(final FindPwdActivity _activity, final String _phone) {
+    FindPwdSmsCodeCallback(final FindPwdActivity _activity, final String _phone) {
         this.activity = _activity;
         this.phone = _phone;
     }

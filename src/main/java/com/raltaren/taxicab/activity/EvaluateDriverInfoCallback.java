@@ -5,11 +5,11 @@ import com.raltaren.taxicab.ServiceRequestTask.ResultCallback;
 import com.raltaren.taxicab.dialog.LoadingDialog;
 import com.cyrezo.taxi.intf.user.DriverInfoResult;
 
-class DriverInfoCallback2 implements ResultCallback {
+class EvaluateDriverInfoCallback implements ResultCallback {
     final DriverEvaluateActivity activity;
     final private LoadingDialog dialog;
 
-    DriverInfoCallback2(final DriverEvaluateActivity _activity, final LoadingDialog _dialog) {
+    EvaluateDriverInfoCallback(final DriverEvaluateActivity _activity, final LoadingDialog _dialog) {
         this.activity = _activity;
         this.dialog = _dialog;
     }
