@@ -8,7 +8,7 @@ import com.cyrezo.taxi.intf.address.HomeAddr;
 import com.cyrezo.taxi.intf.address.HomeAddrResult;
 
 /**
- * 处理获取 常用地址的相应操作
+ * 处理获取 家庭地址的相应操作
  *
  */
 class HomeAddrCallback implements ServiceRequestTask.ResultCallback {

@@ -252,7 +252,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 					MainActivity.this, HqTaxiService.class,
 					418, false);
 			task5.execute(getApp().getUserToken());
-			task5.setCallback(new OfficeAddrCallback2(this));
+			task5.setCallback(new OfficeAddrCallback(this));
 
 			ServiceRequestTask task4 = new ServiceRequestTask(this,
 					MainActivity.this, HqTaxiService.class,

@@ -1,35 +1,45 @@
 package com.raltaren.taxicab.activity;
 
+import android.util.Log;
+
 import com.raltaren.taxicab.R;
-import com.raltaren.taxicab.ServiceRequestTask.ResultCallback;
+import com.raltaren.taxicab.ServiceRequestTask;
+import com.cyrezo.taxi.intf.address.OfficeAddr;
 import com.cyrezo.taxi.intf.address.OfficeAddrResult;
 
-class OfficeAddrCallback implements ResultCallback {
-    final UpdateAdrActivity activity;
+class OfficeAddrCallback implements ServiceRequestTask.ResultCallback {
+   final MainActivity activity;
 
-    OfficeAddrCallback(final UpdateAdrActivity _activity) {
-        this.activity = _activity;
-    }
+   OfficeAddrCallback(MainActivity activity) {
+      this.activity = activity;
+   }
 
-    @Override
-    public void onResult(Object result) {
-        if (activity.loadingDialog.isShowing())
-            activity.loadingDialog.dismiss();
-
-        activity.companyIcon.setBackgroundResource(R.drawable.company2);
-
-        OfficeAddrResult apiResult = (OfficeAddrResult) result;
-        if ((apiResult == null) || (apiResult.getReturnResult().getAckResult() != 0)) {
+   @Override
+   public void onResult(Object result) {
+      // A null result shows a system error; a result of the wrong type fails the cast and is
+      // dropped.
+      if (result == null) {
+         activity.showToast(activity.getString(R.string.system_error));
+      } else {
+         OfficeAddrResult officeAddrResult;
+         try {
+            officeAddrResult = (OfficeAddrResult) result;
+            if (officeAddrResult == null) {
+               return;
+            }
+         } catch (Exception e) {
+            e.printStackTrace();
             return;
-        }
-
-        activity.companyLayout.setEnabled(true);
-        activity.officeAddr = apiResult.getOfficeAddr();
-        if (activity.officeAddr != null) {
-            activity.companyIcon.setSelected(true);
-            activity.companyText.setText(activity.officeAddr.getOfficeAddress());
-        } else {
-            activity.companyIcon.setSelected(false);
-        }
-    }
+         }
+         OfficeAddr officeAddr = officeAddrResult.getOfficeAddr();
+         // With no office address the stored company stays as it was; unlike
+         // CompanyFavoriteCallback2, the last id is not updated.
+         if (officeAddr != null) {
+            activity.prefs.setGoCompany(officeAddr.getOfficeAddress());
+            activity.prefs.setGoCompanyLat(officeAddr.getOfficeAddrLat());
+            activity.prefs.setGoCompanyLon(officeAddr.getOfficeAddrLon());
+            Log.i(activity.getPackageName(), "主界面获取收藏公司地址 >>> " + officeAddr.getOfficeAddress());
+         }
+      }
+   }
 }

@@ -107,13 +107,13 @@ public class UpdateAdrActivity extends BaseActivity implements
 				this, HqTaxiService.class,
 				417, false);
 		task.execute(getApp().getUserToken());
-		task.setCallback(new HomeAddrCallback2(this));
+		task.setCallback(new HomeAddrShowCallback(this));
 		// 获取公司信息
 		task = new ServiceRequestTask(this, this,
 				HqTaxiService.class,
 				418, false);
 		task.execute(getApp().getUserToken());
-		task.setCallback(new OfficeAddrCallback(this));
+		task.setCallback(new OfficeAddrShowCallback(this));
 		// 获取常用地址
 		task = new ServiceRequestTask(this, this,
 				HqTaxiService.class,

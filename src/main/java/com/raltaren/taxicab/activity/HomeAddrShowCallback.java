@@ -4,10 +4,10 @@ import com.raltaren.taxicab.R;
 import com.raltaren.taxicab.ServiceRequestTask.ResultCallback;
 import com.cyrezo.taxi.intf.address.HomeAddrResult;
 
-class HomeAddrCallback2 implements ResultCallback {
+class HomeAddrShowCallback implements ResultCallback {
     final UpdateAdrActivity activity;
 
-    HomeAddrCallback2(final UpdateAdrActivity _activity) {
+    HomeAddrShowCallback(final UpdateAdrActivity _activity) {
         this.activity = _activity;
     }
 
