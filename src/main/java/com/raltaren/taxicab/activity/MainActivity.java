@@ -377,7 +377,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 					addr.setOfficeAddrLat(add.getLat());
 					addr.setOfficeAddrLon(add.getLon());
 					task3.execute(getApp().getUserToken(), addr);
-					task3.setCallback(new CompanyFavoriteCallback2(this, add));
+					task3.setCallback(new MainCompanyFavoriteCallback(this, add));
 				} else if (addressType == 2) {// Home
 					ServiceRequestTask task3 = new ServiceRequestTask(this,
 							MainActivity.this, HqTaxiService.class,
@@ -389,7 +389,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 					addr.setHomeAddrLat(add.getLat());
 					addr.setHomeAddrLon(add.getLon());
 					task3.execute(getApp().getUserToken(), addr);
-					task3.setCallback(new HomeFavoriteCallback2(this, add));
+					task3.setCallback(new MainHomeFavoriteCallback(this, add));
 				}
 
 			}

@@ -33,7 +33,7 @@ class OfficeAddrCallback implements ServiceRequestTask.ResultCallback {
          }
          OfficeAddr officeAddr = officeAddrResult.getOfficeAddr();
          // With no office address the stored company stays as it was; unlike
-         // CompanyFavoriteCallback2, the last id is not updated.
+         // MainCompanyFavoriteCallback, the last id is not updated.
          if (officeAddr != null) {
             activity.prefs.setGoCompany(officeAddr.getOfficeAddress());
             activity.prefs.setGoCompanyLat(officeAddr.getOfficeAddrLat());

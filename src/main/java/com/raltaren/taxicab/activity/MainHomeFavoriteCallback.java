@@ -7,17 +7,17 @@ import com.raltaren.taxicab.ServiceRequestTask;
 import com.raltaren.taxicab.bean.Address;
 import com.cyrezo.taxi.intf.common.PrimaryKeyResult;
 
-class HomeFavoriteCallback2 implements ServiceRequestTask.ResultCallback {
+class MainHomeFavoriteCallback implements ServiceRequestTask.ResultCallback {
    final MainActivity activity;
    private final Address address;
 
-   HomeFavoriteCallback2(MainActivity activity, Address address) {
+   MainHomeFavoriteCallback(MainActivity activity, Address address) {
       this.activity = activity;
       this.address = address;
    }
 
    /**
-    * Mirrors CompanyFavoriteCallback2 for the home address: only ack 0 saves it, and a null result
+    * Mirrors MainCompanyFavoriteCallback for the home address: only ack 0 saves it, and a null result
     * is only logged.
     */
    @Override

@@ -7,11 +7,11 @@ import com.raltaren.taxicab.ServiceRequestTask;
 import com.raltaren.taxicab.bean.Address;
 import com.cyrezo.taxi.intf.common.PrimaryKeyResult;
 
-class CompanyFavoriteCallback2 implements ServiceRequestTask.ResultCallback {
+class MainCompanyFavoriteCallback implements ServiceRequestTask.ResultCallback {
    final MainActivity activity;
    private final Address address;
 
-   CompanyFavoriteCallback2(MainActivity activity, Address address) {
+   MainCompanyFavoriteCallback(MainActivity activity, Address address) {
       this.activity = activity;
       this.address = address;
    }
