@@ -25,17 +25,14 @@ class MainHomeFavoriteCallback implements ServiceRequestTask.ResultCallback {
       PrimaryKeyResult keyResult = (PrimaryKeyResult) result;
       Log.i(activity.getPackageName(), " 家  收藏结果   > "
             + (keyResult != null ? keyResult.getReturnResult().getAckResult() : null));
-      if (keyResult == null) {
-      } else {
-         if (keyResult.getReturnResult().getAckResult() == 0) {
-            activity.prefs.setGoHome(address.getAddress());
-            activity.prefs.setGoHomeLat(address.getLat());
-            activity.prefs.setGoHomeLon(address.getLon());
-            // The long id is narrowed to int; ids above 2147483647 wrap, e.g. 2147483648 becomes
-            // -2147483648.
-            activity.prefs.setGoHomeLastId(new Long(keyResult.getId()).intValue());
-            activity.showToast(activity.getResources().getString(R.string.addsuccess));
-         }
+      if (keyResult != null && keyResult.getReturnResult().getAckResult() == 0) {
+         activity.prefs.setGoHome(address.getAddress());
+         activity.prefs.setGoHomeLat(address.getLat());
+         activity.prefs.setGoHomeLon(address.getLon());
+         // The long id is narrowed to int; ids above 2147483647 wrap, e.g. 2147483648 becomes
+         // -2147483648.
+         activity.prefs.setGoHomeLastId(new Long(keyResult.getId()).intValue());
+         activity.showToast(activity.getResources().getString(R.string.addsuccess));
       }
    }
 }
