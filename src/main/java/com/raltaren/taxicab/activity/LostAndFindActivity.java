@@ -94,7 +94,7 @@ public class LostAndFindActivity extends BaseActivity implements View.OnClickLis
         DateTimeDialog.Builder builder = new DateTimeDialog.Builder(this);
         Dialog dl = builder.create();
         dl.show() ;
-        builder.setListener(new FoundAddressCallback(this));
+        builder.setListener(new LostTimeListener(this));
     }
 
     @Override

@@ -5,10 +5,10 @@ import com.raltaren.taxicab.dialog.DateTimeDialog;
 /**
  * Shows the picked date/time in lostTimeView and makes that view clickable again.
  */
-class FoundAddressCallback implements DateTimeDialog.Builder.DateTimeListener {
+class LostTimeListener implements DateTimeDialog.Builder.DateTimeListener {
    final LostAndFindActivity activity;
 
-   FoundAddressCallback(LostAndFindActivity activity) {
+   LostTimeListener(LostAndFindActivity activity) {
       this.activity = activity;
    }
 
