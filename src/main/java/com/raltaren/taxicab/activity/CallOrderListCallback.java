@@ -40,7 +40,7 @@ class CallOrderListCallback implements ResultCallback {
         activity.detailListView.setAdapter(activity.adapter);
         activity.adapter.notifyDataSetInvalidated();
         activity.adapter
-                .setOnOrderLongClickListener(new CallOrderItemClickListener(this));
+                .setOnOrderLongClickListener(new CallOrderLongClickListener(this));
     }
 
 }

@@ -4,10 +4,10 @@ import android.widget.FrameLayout;
 
 import com.raltaren.taxicab.adapter.CallOrderAdapter.OrderLongClickListener;
 
-class CallOrderItemClickListener implements OrderLongClickListener {
+class CallOrderLongClickListener implements OrderLongClickListener {
     final CallOrderListCallback parent;
 
-    CallOrderItemClickListener(final CallOrderListCallback _parent) {
+    CallOrderLongClickListener(final CallOrderListCallback _parent) {
         this.parent = _parent;
     }
 
