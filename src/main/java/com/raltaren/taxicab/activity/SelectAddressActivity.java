@@ -313,7 +313,7 @@ public class SelectAddressActivity extends BaseActivity implements DialogInterfa
 					ServiceRequestTask reqTask = new ServiceRequestTask(SelectAddressActivity.this, SelectAddressActivity.this,
 							HqTaxiService.class, 415, false);
 					reqTask.execute(getApp().getUserToken(), (int) userData.getGoCommonLastId());
-					reqTask.setCallback(new JobAddressUnfavoriteCallback(this));
+					reqTask.setCallback(new CommonAddressUnfavoriteCallback(this));
 					break;
 				}
 				}

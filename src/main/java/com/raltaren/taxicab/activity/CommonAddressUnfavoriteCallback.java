@@ -9,10 +9,10 @@ import com.cyrezo.taxi.intf.common.ReturnResult;
  * 地址取消收藏回调事件
  * 若它取消收藏则UserData数据中与它有关的字段都要置为初始值
  */
-class JobAddressUnfavoriteCallback implements ServiceRequestTask.ResultCallback {
+class CommonAddressUnfavoriteCallback implements ServiceRequestTask.ResultCallback {
     final SelectAddressActivity.AddressAdapter adapter;
 
-    JobAddressUnfavoriteCallback(SelectAddressActivity.AddressAdapter a) {
+    CommonAddressUnfavoriteCallback(SelectAddressActivity.AddressAdapter a) {
         adapter = a;
     }
 
