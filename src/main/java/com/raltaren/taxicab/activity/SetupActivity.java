@@ -64,7 +64,7 @@ public class SetupActivity extends BaseActivity {
 		ServiceRequestTask reqTask = new ServiceRequestTask(this, this,
 				HqTaxiService.class, 404, false);
 		reqTask.execute(getApp().getUserToken());
-		reqTask.setCallback(new SetupCompleteCallback(this, loading));
+		reqTask.setCallback(new LogoutCallback(this, loading));
 	}
 
 	/**

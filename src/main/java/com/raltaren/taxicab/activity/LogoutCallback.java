@@ -7,11 +7,11 @@ import com.raltaren.taxicab.dialog.LoadingDialog;
  * 设置界面请求完成的回调事件
  * 关闭进度对话框后跳到主界面
  */
-class SetupCompleteCallback implements ServiceRequestTask.ResultCallback {
+class LogoutCallback implements ServiceRequestTask.ResultCallback {
     final SetupActivity activity;
     private final LoadingDialog progressDialog;
 
-    SetupCompleteCallback(final SetupActivity a, LoadingDialog pd) {
+    LogoutCallback(final SetupActivity a, LoadingDialog pd) {
         activity = a;
         this.progressDialog = pd;
     }
