@@ -167,7 +167,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 	}
 
 	// 隐藏手机号中间的数字
-	private String httpGet(String strPhone) {
+	private String maskPhone(String strPhone) {
 		String qianStr = "";
 		String houStr = "";
 		String zhongStr = "";
@@ -560,7 +560,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 		if (locationClient != null)
 			locationClient.requestLocation();
 		if (prefs.isLoggedIn()) {
-			phoneView.setText(httpGet(prefs.getUserPhone()));
+			phoneView.setText(maskPhone(prefs.getUserPhone()));
 		}
 		checkNetwork();
 		// currentAddress is null until a fix or selection arrives, so the label may be blank.

@@ -199,7 +199,7 @@ public class TaxiSuccessActivity extends BaseActivity implements
 			// 叫车
 			myLatLng = new LatLng(callTaxi.getFrom().getLat(), callTaxi
 					.getFrom().getLon());
-			httpGet(content);
+			parseCallResult(content);
 			showCallInfo();
 			submitCallOrder();
 		} else {
@@ -260,7 +260,7 @@ public class TaxiSuccessActivity extends BaseActivity implements
 	}
 
 	// 解析叫车结果，字段以@分隔
-	private void httpGet(String content) {
+	private void parseCallResult(String content) {
 		if (content != null && content.length() > 0) {
 			if (callTaxi.getCallType() == CallType.INSTANT) {
 				// 即时接单
@@ -446,7 +446,7 @@ public class TaxiSuccessActivity extends BaseActivity implements
 		minuteView.setText(arriveMinutes + "分钟");
 
 		if (callTaxi.getCallType() == CallType.INSTANT) {
-			// driverLatLng is set only by the instant branch of httpGet.
+			// driverLatLng is set only by the instant branch of parseCallResult.
 			LatLng info = new LatLng(driverLatLng.latitude,
 					driverLatLng.longitude);
 			instantInfoWindow = new InfoWindow(instantInfoView, info, -10);

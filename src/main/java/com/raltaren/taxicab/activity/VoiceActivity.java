@@ -69,7 +69,7 @@ public class VoiceActivity extends BaseActivity {
 	 * 
 	 * @param result
 	 */
-	final void httpGet(String result) {
+	final void showTip(String result) {
 		toast.setText(result);
 		toast.show();
 	}

@@ -19,6 +19,6 @@ class VoiceDialogCallback implements RecognizerDialogListener {
 
     @Override
     public void onError(SpeechError error) {
-        activity.httpGet(error.getPlainDescription(true));
+        activity.showTip(error.getPlainDescription(true));
     }
 }

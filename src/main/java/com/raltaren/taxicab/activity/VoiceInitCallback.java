@@ -12,7 +12,7 @@ class VoiceInitCallback implements InitListener {
     @Override
     public void onInit(int code) {
         if (code != 0) {
-            activity.httpGet("初始化失败，错误码：" + code);
+            activity.showTip("初始化失败，错误码：" + code);
         }
     }
 }

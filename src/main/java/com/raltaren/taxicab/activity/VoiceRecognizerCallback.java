@@ -50,7 +50,7 @@ class VoiceRecognizerCallback implements RecognizerListener {
 
     @Override
     public void onError(SpeechError error) {
-        activity.httpGet(error.getPlainDescription(true));
+        activity.showTip(error.getPlainDescription(true));
     }
 
 
