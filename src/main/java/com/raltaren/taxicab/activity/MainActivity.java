@@ -83,7 +83,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 			.fromResource(R.drawable.location);
 	private BitmapDescriptor myLocationIcon = BitmapDescriptorFactory
 			.fromResource(R.drawable.location);
-	boolean isDirty = false;
+	boolean mapLoaded = false;
 	int addressType = 0;
 
 	/**

@@ -12,6 +12,6 @@ class MapLoadedListener implements BaiduMap.OnMapLoadedCallback {
    @Override
    public void onMapLoaded() {
       // Lets MapStatusListener start reacting; it ignores map moves made before this.
-      activity.isDirty = true;
+      activity.mapLoaded = true;
    }
 }

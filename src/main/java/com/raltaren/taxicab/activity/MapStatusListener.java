@@ -13,8 +13,8 @@ class MapStatusListener implements BaiduMap.OnMapStatusChangeListener {
 
    @Override
    public void onMapStatusChange(MapStatus mapStatus) {
-      // isDirty is set by MapLoadedListener; until the map has loaded, moves are ignored.
-      if (!activity.isDirty) {
+      // mapLoaded is set by MapLoadedListener; until the map has loaded, moves are ignored.
+      if (!activity.mapLoaded) {
          return;
       }
       activity.baiduMap.clear();
@@ -34,7 +34,7 @@ class MapStatusListener implements BaiduMap.OnMapStatusChangeListener {
     */
    @Override
    public void onMapStatusChangeFinish(MapStatus mapStatus) {
-      if (!activity.isDirty) {
+      if (!activity.mapLoaded) {
          return;
       }
       activity.baiduMap.clear();
