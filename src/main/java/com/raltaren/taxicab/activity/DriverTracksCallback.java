@@ -94,17 +94,17 @@ class DriverTracksCallback implements ServiceRequestTask.ResultCallback {
                         handler.activity.instantInfoWindow = new InfoWindow(handler.activity.instantInfoView, handler.activity.driverLatLng, -10);
                         if (speed != 0.00) {
                             // Truncated minutes: 1200 m at speed 10 gives 1200 / 10 / 60 = 2.
-                            // retryCount keeps this value for later polls.
+                            // lastArriveMinutes keeps this value for later polls.
                             double time = (meters / speed) / 60.00;
-                            handler.activity.retryCount = (int) time;
-                            handler.activity.minuteView.setText(handler.activity.retryCount + "分钟");
+                            handler.activity.lastArriveMinutes = (int) time;
+                            handler.activity.minuteView.setText(handler.activity.lastArriveMinutes + "分钟");
                             handler.activity.baiduMap.showInfoWindow(handler.activity.instantInfoWindow);
                             //反地址编码
                             handler.activity.geoCoder.reverseGeoCode(new ReverseGeoCodeOption()
                                     .location(handler.activity.driverLatLng));
                         } else {
-                            // Speed 0 would divide by zero, so the last retryCount is shown again.
-                            handler.activity.minuteView.setText(handler.activity.retryCount + "分钟");
+                            // Speed 0 would divide by zero, so lastArriveMinutes is shown again.
+                            handler.activity.minuteView.setText(handler.activity.lastArriveMinutes + "分钟");
                             handler.activity.baiduMap.showInfoWindow(handler.activity.instantInfoWindow);
                             //反地址编码
                             handler.activity.geoCoder.reverseGeoCode(new ReverseGeoCodeOption()

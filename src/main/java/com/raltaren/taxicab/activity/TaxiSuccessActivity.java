@@ -115,7 +115,7 @@ public class TaxiSuccessActivity extends BaseActivity implements
 	Handler waitHandler = new Handler();
 	InfoWindow waitInfoWindow;
 	private TextView waitingTimeView;
-	int retryCount = 0;
+	int lastArriveMinutes = 0;
 	// 即时叫车
 	View instantInfoView;
 	InfoWindow instantInfoWindow;
@@ -126,7 +126,7 @@ public class TaxiSuccessActivity extends BaseActivity implements
 	/**
 	 * Started at most once by showWaitingTime, guarded by the null check.
 	 */
-	Thread countdownThread;
+	Thread trackingThread;
 
 	private CancelHelper cancelDialog;
 
@@ -422,9 +422,9 @@ public class TaxiSuccessActivity extends BaseActivity implements
 
 			waitHandler.removeCallbacks(waitRunnable);
 
-			if (countdownThread == null) {
-				countdownThread = new Thread(updateRunnable);
-				countdownThread.start();
+			if (trackingThread == null) {
+				trackingThread = new Thread(updateRunnable);
+				trackingThread.start();
 			}
 		}
 
