@@ -17,16 +17,16 @@ class ConfirmAdrSaveCallback implements ServiceRequestTask.ResultCallback {
 	final ConfirmAdrActivity activity;
 	
 	private final LoadingDialog loadingDialog;
-	private final String address;
-	private final String remark;
+	private final String phone;
+	private final String callTime;
 	
 
 	ConfirmAdrSaveCallback(ConfirmAdrActivity confirmAdrActivity,
-			LoadingDialog loadingDialog, String address, String remark) {
+			LoadingDialog loadingDialog, String phone, String callTime) {
 		this.activity = confirmAdrActivity;		
 		this.loadingDialog=loadingDialog;
-		this.address=address;
-		this.remark = remark;
+		this.phone=phone;
+		this.callTime = callTime;
 	}
 
 	@Override
@@ -40,11 +40,11 @@ class ConfirmAdrSaveCallback implements ServiceRequestTask.ResultCallback {
 		if (result != null&& result.getReturnResult().getAckResult() == 0) {
 			BookingInfo book = new BookingInfo();
 			book.setPassengers((int) result.getId());
-			book.setRemark(address);
+			book.setRemark(phone);
 			book.setCallType(CallType.INSTANT);
 			book.setFrom(activity.startAddress);
 			book.setTo(activity.endAddress);
-			book.setCity(remark);
+			book.setCity(callTime);
 			Bundle bundle = new Bundle();
 			bundle.putSerializable("CallTaxi", book);
 			activity.navigateTo(ReplyWattingActivity.class, bundle, true, 0, true);

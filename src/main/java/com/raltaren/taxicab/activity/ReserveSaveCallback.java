@@ -14,16 +14,16 @@ import com.cyrezo.taxi.intf.order.CallType;
  */
 class ReserveSaveCallback implements ServiceRequestTask.ResultCallback {
 
-	private final String address;
+	private final String phone;
 
 	final MarkUsetaxiActivity activity;
 	private final LoadingDialog loadingDialog;
 	
 
-	ReserveSaveCallback(MarkUsetaxiActivity activity,LoadingDialog loadingDialog,String address) {
+	ReserveSaveCallback(MarkUsetaxiActivity activity,LoadingDialog loadingDialog,String phone) {
 		this.activity = activity;
 		this.loadingDialog = loadingDialog;
-		this.address = address;
+		this.phone = phone;
 	}
 
 	@Override
@@ -43,7 +43,7 @@ class ReserveSaveCallback implements ServiceRequestTask.ResultCallback {
 			book.setFrom(activity.startAddress);
 			book.setTo(activity.endAddress);
 			book.setCity(activity.formatTime(true));
-			book.setRemark(address);
+			book.setRemark(phone);
 			Bundle bundle=new Bundle();
 			bundle.putSerializable("CallTaxi", book);
 			// 进入等待界面，并关闭当前页面
