@@ -7,13 +7,13 @@ import com.cyrezo.taxi.intf.common.ReturnResult;
 
 class HomeAddrSaveCallback implements ResultCallback {
     final UpdateAdrActivity activity;
-    private final int type;
+    private final int method;
 
     private final Address address;
 
-    HomeAddrSaveCallback(final UpdateAdrActivity _activity, final int _type, final Address _address) {
+    HomeAddrSaveCallback(final UpdateAdrActivity _activity, final int _method, final Address _address) {
         this.activity = _activity;
-        this.type = _type;
+        this.method = _method;
         this.address = _address;
     }
 
@@ -23,7 +23,7 @@ class HomeAddrSaveCallback implements ResultCallback {
         ReturnResult apiResult = null;
 
         // request 410 answers with a PrimaryKeyResult
-        if (type == 410) {
+        if (method == 410) {
             apiResult = ((PrimaryKeyResult) result).getReturnResult();
             activity.homeAddr.setHomeAddrId((int) ((PrimaryKeyResult) result).getId());
         } else {

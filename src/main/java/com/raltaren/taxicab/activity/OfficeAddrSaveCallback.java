@@ -7,12 +7,12 @@ import com.cyrezo.taxi.intf.common.ReturnResult;
 
 class OfficeAddrSaveCallback implements ResultCallback {
     final UpdateAdrActivity activity;
-    private final int type;
+    private final int method;
     private final Address address;
 
-    OfficeAddrSaveCallback(final UpdateAdrActivity _activity, final int _type, final Address _address) {
+    OfficeAddrSaveCallback(final UpdateAdrActivity _activity, final int _method, final Address _address) {
         this.activity = _activity;
-        this.type = _type;
+        this.method = _method;
         this.address = _address;
     }
 
@@ -21,7 +21,7 @@ class OfficeAddrSaveCallback implements ResultCallback {
         ReturnResult apiResult = null;
 
         // request 411 answers with a PrimaryKeyResult
-        if (type == 411) {
+        if (method == 411) {
             apiResult = ((PrimaryKeyResult) result).getReturnResult();
             activity.officeAddr.setOfficeAddrId((int) ((PrimaryKeyResult) result).getId());
         } else {
