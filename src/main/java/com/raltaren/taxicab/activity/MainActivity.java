@@ -483,9 +483,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
 		DisplayMetrics metrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(metrics);
-		int bdpi = metrics.widthPixels;
-		int gdpi = metrics.heightPixels;
-		log("本机分辨率 高：" + gdpi + ",   宽 : " + bdpi);
+		int width = metrics.widthPixels;
+		int height = metrics.heightPixels;
+		log("本机分辨率 高：" + height + ",   宽 : " + width);
 		// initMap must come first. It creates startPositionView and locationClient, which onResume
 		// uses.
 		initMap();

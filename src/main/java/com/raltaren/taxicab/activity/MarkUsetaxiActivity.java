@@ -175,15 +175,15 @@ public class MarkUsetaxiActivity extends BaseActivity implements View.OnClickLis
 		return timeStr;
 	}
 	
-	void populateHours(int startHour){ 
+	void populateHours(int day){ 
 		int hour = 0;
 		hourItems.clear();
-		if(startHour == 0){
+		if(day == 0){
 			// today: skip the hour if the earliest bookable minute slot falls into the next one
 			Calendar currentTime = Calendar.getInstance();
 			hour = currentTime.get(Calendar.HOUR_OF_DAY);
-			int quater = currentTime.get(Calendar.MINUTE);
-			int minuteStart = (int)Math .floor(quater / 10) + 2;
+			int minute = currentTime.get(Calendar.MINUTE);
+			int minuteStart = (int)Math .floor(minute / 10) + 2;
 			if(minuteStart > 5){
 				hour = hour + 1;
 				minuteStart = minuteStart - 5;

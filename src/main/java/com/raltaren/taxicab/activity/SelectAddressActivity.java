@@ -164,13 +164,13 @@ public class SelectAddressActivity extends BaseActivity implements DialogInterfa
 
 	final void searchSuggestions() {
 		// The trimmed input is the search keyword. The city always comes from prefs.
-		String cityName = addressEdit.getText().toString().trim();
+		String keyword = addressEdit.getText().toString().trim();
 		// Empty or whitespace-only input sends no request and shows the common addresses again.
-		if (!TextUtils.isEmpty(cityName)) {
+		if (!TextUtils.isEmpty(keyword)) {
 			// 使用百度模糊查询
 			SuggestionSearchOption option = new SuggestionSearchOption();
 			option.city(prefs.getCity());
-			option.keyword(cityName);
+			option.keyword(keyword);
 			suggestionSearch.requestSuggestion(option);
 		} else {
 			adapter.clearAddresses();
