@@ -105,7 +105,7 @@ public class DriverEvaluateActivity extends BaseActivity {
         // ACTION_CALL dials immediately and needs the CALL_PHONE permission. Until driver is
         // loaded, or when no vehicle number was passed, there is no one to dial.
         if (driver != null) {
-            startActivity(new Intent("android.intent.action.CALL", Uri.parse("tel:"
+            startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:"
                     + driver.getPhone())));
         }
     }

@@ -19,8 +19,8 @@ class FindPwdAnimationListener implements AnimationListener {
     @Override
     public void onAnimationEnd(Animation animation) {
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
-                -2,
-                -2);
+                FrameLayout.LayoutParams.WRAP_CONTENT,
+                FrameLayout.LayoutParams.WRAP_CONTENT);
         params.setMargins(0, 0, 0, 0);
         activity.promptLayout.setLayoutParams(params);
     }

@@ -26,7 +26,7 @@ class FindPwdResetCallback implements ResultCallback {
         }
 
         ProgressDialog loadingDialog = new ProgressDialog(activity);
-        loadingDialog.setProgressStyle(1);
+        loadingDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         loadingDialog.setMessage("Loading...");
         loadingDialog.setCancelable(false);
 

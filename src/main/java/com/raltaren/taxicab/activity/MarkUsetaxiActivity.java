@@ -3,7 +3,10 @@ package com.raltaren.taxicab.activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -51,7 +54,7 @@ public class MarkUsetaxiActivity extends BaseActivity implements View.OnClickLis
 	{
 	  ArrayList items = null;
 	  public ArrayList views = new ArrayList();
-	  int itemWidth = -1;
+	  int itemWidth = ViewGroup.LayoutParams.MATCH_PARENT;
 	  int itemHeight = 50;
 	  Context context = null;
 	  
@@ -94,9 +97,9 @@ public class MarkUsetaxiActivity extends BaseActivity implements View.OnClickLis
 		      itemView = new TextView(this.context);
 		      itemView.setLayoutParams(new TosGallery.LayoutParams(this.itemWidth, this.itemHeight));
 		      textView = ((TextView)itemView);
-		      textView.setGravity(17);
-		      textView.setTextSize(1, 20.0F);
-		      textView.setTextColor(-16777216);
+		      textView.setGravity(Gravity.CENTER);
+		      textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20.0F);
+		      textView.setTextColor(Color.BLACK);
 		      this.views.add(textView);
 		    }
 		    else
@@ -119,7 +122,7 @@ public class MarkUsetaxiActivity extends BaseActivity implements View.OnClickLis
 	    public boolean selected = false;
 	    public int index;
 	    public String text;
-	    public int textColor = -3355444;
+	    public int textColor = Color.LTGRAY;
 
 	    public WheelItem(int index, String text, boolean selected)
 	    {
@@ -127,7 +130,7 @@ public class MarkUsetaxiActivity extends BaseActivity implements View.OnClickLis
 	      this.text = text;
 	      this.selected = selected;
 	      if (selected)
-	        this.textColor = -16777216;
+	        this.textColor = Color.BLACK;
 	    }
 	  }
 	  
