@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.baidu.mapapi.model.LatLng;
 import com.raltaren.taxicab.BaseActivity;
 import com.raltaren.taxicab.R;
 import com.raltaren.taxicab.bean.Address;
@@ -64,9 +63,6 @@ public class ConfirmeFastCallCarActivity extends BaseActivity implements View.On
 		endLon = endAddr.getLon();
 		startLat = startAddr.getLat();
 		startLon = startAddr.getLon();
-
-		LatLng startPt = new LatLng(startLat, startLon);
-		LatLng endPt = new LatLng(endLat, endLon);
 	}
 
 	@Override

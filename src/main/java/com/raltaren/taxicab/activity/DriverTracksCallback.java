@@ -68,8 +68,7 @@ class DriverTracksCallback implements ServiceRequestTask.ResultCallback {
                 converter.from(CoordinateConverter.CoordType.GPS);
                 converter.coord(gpsLatLng);
                 //convert即是坐标系转换后的的坐标
-                LatLng desLatLng = converter.convert();
-                handler.activity.driverLatLng = desLatLng;
+                handler.activity.driverLatLng = converter.convert();
 
                 if (handler.activity.myLatLng != null) {
                     int meters = handler.activity.distanceMeters(handler.activity.myLatLng,

@@ -19,7 +19,6 @@ class GallerySelectListener implements TosGallery.OnItemSelectedListener {
 		int selIndex = parent.getSelectedItemPosition();
 		activity.extraIndex = selIndex;
 		if (parent == activity.dayWheel) {
-			MarkUsetaxiActivity.WheelItem item = (MarkUsetaxiActivity.WheelItem) activity.dayItems.get(selIndex);
 			activity.setDayIndex(selIndex);
 			activity.populateHours(selIndex);
 			activity.populateMinutes(activity.dayIndex, 0);
@@ -27,12 +26,10 @@ class GallerySelectListener implements TosGallery.OnItemSelectedListener {
 			activity.minuteIndex = 0;
 
 		} else if (parent == activity.hourWheel) {
-			MarkUsetaxiActivity.WheelItem item = (MarkUsetaxiActivity.WheelItem) activity.hourItems.get(selIndex);
 			activity.setHourIndex(selIndex);
 			activity.minuteIndex = 0;
 			activity.populateMinutes(activity.dayIndex, activity.hourIndex);
 		} else if (parent == activity.minuteWheel) {
-			MarkUsetaxiActivity.WheelItem item = (MarkUsetaxiActivity.WheelItem) activity.minuteItems.get(selIndex);
 			activity.setMinuteIndex(selIndex);
 		}
 

@@ -100,8 +100,7 @@ public class LoginActivity extends BaseActivity {
 
         Bundle b = this.getIntent().getExtras();
         if (b != null) {
-            boolean hasLoginToken = b.getBoolean("LoginToken");
-            this.hasLoginToken = hasLoginToken;
+            hasLoginToken = b.getBoolean("LoginToken");
         }
         phoneInput = (EditText) findViewById(R.id.puttel);
         pwdInput = (EditText) findViewById(R.id.putpwd);

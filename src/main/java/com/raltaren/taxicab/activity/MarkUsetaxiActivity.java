@@ -274,8 +274,6 @@ public class MarkUsetaxiActivity extends BaseActivity implements View.OnClickLis
 	private String selectedTime = "";
 	private void populateDays() {
 
-	    Calendar localCalendar = Calendar.getInstance();
-	    int i = localCalendar.get(Calendar.HOUR_OF_DAY);
 	    for (int j = 0; j < 3 ; j++)
 	    	dayItems.add(new WheelItem(j, dayLabels[j], j == 0));
 	    ((WheelAdapter)this.dayWheel.getAdapter()).setItems(dayItems);

@@ -78,8 +78,7 @@ public class ReplyWattingActivity extends BaseActivity{
 		/*坐标转换*/
 		Coordinate src = new Coordinate(address.getLon(), address.getLat());
 		Coordinate destGCJ02 = CoordinateConverter2.toGcj02(src);
-		Coordinate destBd0911 = CoordinateConverter2.toGcj02(destGCJ02.getLon(), destGCJ02.getLat());
-		return destBd0911;
+		return CoordinateConverter2.toGcj02(destGCJ02.getLon(), destGCJ02.getLat());
 	}
 	
 	/**

@@ -37,8 +37,7 @@ class SelectAddressHandler extends Handler {
 		
 			//弹出对话框 显示 返回的json
 		case 9:
-			Message msg9=msg;
-			Bundle data9 = msg9.getData();
+			Bundle data9 = msg.getData();
 			String str9 = data9.getString("json");
 			Dialog dialog9 = new TaxiDialog.Builder(activity, "",
 					str9, "", "").create();
@@ -46,8 +45,7 @@ class SelectAddressHandler extends Handler {
 			break;
 			// 弹出显示转换的经纬度
 		case 10:
-			Message msg10=msg;
-			Bundle data10 = msg10.getData();
+			Bundle data10 = msg.getData();
 			double lat = data10.getDouble("lat");
 			double lon = data10.getDouble("lon");
 			Dialog dialog10 = new TaxiDialog.Builder(activity, "",
@@ -56,8 +54,7 @@ class SelectAddressHandler extends Handler {
 			break;
 			//弹出显示状态码
 		case 11:
-			Message msg11=msg;
-			Bundle data11 = msg11.getData();
+			Bundle data11 = msg.getData();
 			int status = data11.getInt("sta");
 			Dialog dialog11 = new TaxiDialog.Builder(activity, "",
 					"status  :"+status, "", "").create();

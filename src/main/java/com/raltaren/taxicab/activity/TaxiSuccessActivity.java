@@ -291,11 +291,9 @@ public class TaxiSuccessActivity extends BaseActivity implements
 					driverName = decodeText(infos[infos.length - 2]);
 				}
 
-				String distanceStr = infos[infos.length - 3];
-				arriveMinutes = distanceStr;
+				arriveMinutes = infos[infos.length - 3];
 				// 距离
-				distanceStr = infos[infos.length - 4];
-				distance = distanceStr;
+				distance = infos[infos.length - 4];
 				// 司机电话
 				phone = infos[infos.length - 5];
 				// 过滤
