@@ -9,7 +9,7 @@ import com.raltaren.taxicab.R;
 import com.raltaren.taxicab.util.PreferenceHelper;
 
 public class SplashActivity extends Activity {
-	boolean isReturningUser;
+	boolean isFirstRun;
 
 	Runnable splashRunnable;
 	PreferenceHelper userData;
@@ -29,8 +29,8 @@ public class SplashActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_splash);
 		userData = new PreferenceHelper(this);
-		// A first-run value of 1 marks a returning user.
-		isReturningUser = userData.getFirstRun() == 1;
+		// The first-run value is 1 until the guide has been shown once.
+		isFirstRun = userData.getFirstRun() == 1;
 		// splashRunnable runs after 3000 ms, which is 3 seconds.
 		handler.postDelayed(splashRunnable, 3000);
 	}

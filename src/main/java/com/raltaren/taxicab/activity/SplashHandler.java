@@ -20,11 +20,11 @@ class SplashHandler extends Handler {
 
         switch (msg.what) {
             // Only what 1 is acted on. finish() removes the splash so back does not return to it.
-            // The returning-user path also calls userData.setFirstRun(2) before leaving.
+            // The first-run path also calls userData.setFirstRun(2) before leaving.
             case 1:
                 final Intent intent;
 
-                if (activity.isReturningUser) {
+                if (activity.isFirstRun) {
                     intent = new Intent(activity,NewGuideActivity.class);
                     activity.userData.setFirstRun(2);
                 } else {
