@@ -26,28 +26,28 @@ class AddressItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (adapter.selectedIndex == -1) {
             adapter.onCollectAction(1, position, adapter.mode);
-            adapter.flag = true;
+            adapter.selectedCollected = true;
         } else if (adapter.selectedIndex == position) {
-            if (adapter.flag) {
+            if (adapter.selectedCollected) {
                 adapter.onCollectAction(0, position, adapter.mode);
-                adapter.flag = false;
+                adapter.selectedCollected = false;
             } else {
                 adapter.onCollectAction(1, position, adapter.mode);
-                adapter.flag = true;
+                adapter.selectedCollected = true;
             }
         } else {
-            if (adapter.flag) {
+            if (adapter.selectedCollected) {
                 adapter.onCollectAction(0, adapter.selectedIndex, adapter.mode);
             }
-            adapter.flag = true;
+            adapter.selectedCollected = true;
             adapter.onCollectAction(1, position, adapter.mode);
         }
 
         // Remember this row so the next click compares against it; the refreshed rows then light
-        // its star while flag is set.
+        // its star while selectedCollected is set.
         adapter.selectedIndex = position;
         Log.i(adapter.activity.getPackageName(),
-                "SelectAddress ifSelected  > " + adapter.flag);
+                "SelectAddress ifSelected  > " + adapter.selectedCollected);
         adapter.notifyDataSetChanged();
     }
 }

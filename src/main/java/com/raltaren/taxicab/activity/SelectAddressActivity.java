@@ -216,7 +216,7 @@ public class SelectAddressActivity extends BaseActivity implements DialogInterfa
 		boolean collected = false;
 		int selectedIndex = -1;
 		Activity activity;
-		boolean flag = false;
+		boolean selectedCollected = false;
 		PreferenceHelper userData;
 
 		public AddressAdapter(Context context, List addresses, int mode, PreferenceHelper userData) {
@@ -275,7 +275,7 @@ public class SelectAddressActivity extends BaseActivity implements DialogInterfa
 				viewHolder.collectButton.setVisibility(View.INVISIBLE);
 			}
 			// The star shows the adapter's state, also on a recycled row.
-			viewHolder.collectButton.setBackgroundResource(flag && position == selectedIndex
+			viewHolder.collectButton.setBackgroundResource(selectedCollected && position == selectedIndex
 					? R.drawable.selecte_adr_col : R.drawable.selecte_adr_discol);
 			// The listener is rebuilt on every bind so a recycled row never keeps an earlier row's
 			// position.
