@@ -240,25 +240,25 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 		// Runs only for a logged-in user. Each request sends the current user, and the result is
 		// handled by the matching callback.
 		if (prefs.isLoggedIn()) {
-			ServiceRequestTask task2 = new ServiceRequestTask(this,
+			ServiceRequestTask commonTask = new ServiceRequestTask(this,
 					MainActivity.this, HqTaxiService.class,
 					416, false);
-			task2.execute(getApp().getUserToken());
+			commonTask.execute(getApp().getUserToken());
 			// 解析所有的常用地址
-			task2.setCallback(new CommonlyAddrCallback(this));
+			commonTask.setCallback(new CommonlyAddrCallback(this));
 
 
-			ServiceRequestTask task5 = new ServiceRequestTask(this,
+			ServiceRequestTask officeTask = new ServiceRequestTask(this,
 					MainActivity.this, HqTaxiService.class,
 					418, false);
-			task5.execute(getApp().getUserToken());
-			task5.setCallback(new OfficeAddrCallback(this));
+			officeTask.execute(getApp().getUserToken());
+			officeTask.setCallback(new OfficeAddrCallback(this));
 
-			ServiceRequestTask task4 = new ServiceRequestTask(this,
+			ServiceRequestTask homeTask = new ServiceRequestTask(this,
 					MainActivity.this, HqTaxiService.class,
 					417, false);
-			task4.execute(getApp().getUserToken());
-			task4.setCallback(new HomeAddrCallback(this));
+			homeTask.execute(getApp().getUserToken());
+			homeTask.setCallback(new HomeAddrCallback(this));
 
 		}
 	}
