@@ -68,7 +68,7 @@ public class ReplyWattingActivity extends BaseActivity{
 	TickTask tickTask = null;
 	int tickCount = 0;
 	
-	int statusCode = 1;
+	int callAttempt = 1;
     int packetFlag = 0xC0;	 // 1100 0000
 	
 	public LocationReceiver locationListener = new LocationReceiver();

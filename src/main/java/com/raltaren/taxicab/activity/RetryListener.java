@@ -20,9 +20,9 @@ class RetryListener implements TaxiDialog.Builder.ConfirmListener {
 		if (handler.activity.socket != null)
 			handler.activity.closeSocket();
 		handler.activity.running = true;
-		if (handler.activity.statusCode <= 2) {
-			handler.activity.statusCode++;
-			handler.activity.packetFlag = (handler.activity.statusCode) * 192;
+		if (handler.activity.callAttempt <= 2) {
+			handler.activity.callAttempt++;
+			handler.activity.packetFlag = (handler.activity.callAttempt) * 192;
 		}
 		// 重新发送数据包
 		handler.activity.sendCallRequest();
