@@ -160,63 +160,63 @@ public class HqTaxiService extends HqTaxiServiceBase {
       public static class newHomeAddr<I extends AsyncIface> extends HqTaxiServiceBase.AsyncProcessor.newHomeAddr<I> {
          @Override
          public AsyncMethodCallback<com.cyrezo.taxi.intf.common.PrimaryKeyResult> getResultHandler(AsyncFrameBuffer fb, int seqid) {
-            return new HqTaxiService$AsyncProcessor$newHomeAddr$1(this, this, fb, seqid);
+            return new NewHomeAddrCallback(this, this, fb, seqid);
          }
       }
 
       public static class newOfficeAddr<I extends AsyncIface> extends HqTaxiServiceBase.AsyncProcessor.newOfficeAddr<I> {
          @Override
          public AsyncMethodCallback<com.cyrezo.taxi.intf.common.PrimaryKeyResult> getResultHandler(AsyncFrameBuffer fb, int seqid) {
-            return new HqTaxiService$AsyncProcessor$newOfficeAddr$1(this, this, fb, seqid);
+            return new NewOfficeAddrCallback(this, this, fb, seqid);
          }
       }
 
       public static class orderEvaluation<I extends AsyncIface> extends HqTaxiServiceBase.AsyncProcessor.orderEvaluation<I> {
          @Override
          public AsyncMethodCallback<com.cyrezo.taxi.intf.common.ReturnResult> getResultHandler(AsyncFrameBuffer fb, int seqid) {
-            return new HqTaxiService$AsyncProcessor$orderEvaluation$1(this, this, fb, seqid);
+            return new OrderEvaluationCallback(this, this, fb, seqid);
          }
       }
 
       public static class registerByPhone<I extends AsyncIface> extends HqTaxiServiceBase.AsyncProcessor.registerByPhone<I> {
          @Override
          public AsyncMethodCallback<com.cyrezo.taxi.intf.common.ReturnResult> getResultHandler(AsyncFrameBuffer fb, int seqid) {
-            return new HqTaxiService$AsyncProcessor$registerByPhone$1(this, this, fb, seqid);
+            return new RegisterByPhoneCallback(this, this, fb, seqid);
          }
       }
 
       public static class resetPwdByPhone<I extends AsyncIface> extends HqTaxiServiceBase.AsyncProcessor.resetPwdByPhone<I> {
          @Override
          public AsyncMethodCallback<com.cyrezo.taxi.intf.common.ReturnResult> getResultHandler(AsyncFrameBuffer fb, int seqid) {
-            return new HqTaxiService$AsyncProcessor$resetPwdByPhone$1(this, this, fb, seqid);
+            return new ResetPwdByPhoneCallback(this, this, fb, seqid);
          }
       }
 
       public static class signIn<I extends AsyncIface> extends HqTaxiServiceBase.AsyncProcessor.signIn<I> {
          @Override
          public AsyncMethodCallback<com.cyrezo.taxi.intf.user.SMSCodeResult> getResultHandler(AsyncFrameBuffer fb, int seqid) {
-            return new HqTaxiService$AsyncProcessor$signIn$1(this, this, fb, seqid);
+            return new SignInCallback(this, this, fb, seqid);
          }
       }
 
       public static class updateCommonlyAddr<I extends AsyncIface> extends HqTaxiServiceBase.AsyncProcessor.updateCommonlyAddr<I> {
          @Override
          public AsyncMethodCallback<com.cyrezo.taxi.intf.common.ReturnResult> getResultHandler(AsyncFrameBuffer fb, int seqid) {
-            return new HqTaxiService$AsyncProcessor$updateCommonlyAddr$1(this, this, fb, seqid);
+            return new UpdateCommonlyAddrCallback(this, this, fb, seqid);
          }
       }
 
       public static class updateHomeAddr<I extends AsyncIface> extends HqTaxiServiceBase.AsyncProcessor.updateHomeAddr<I> {
          @Override
          public AsyncMethodCallback<com.cyrezo.taxi.intf.common.ReturnResult> getResultHandler(AsyncFrameBuffer fb, int seqid) {
-            return new HqTaxiService$AsyncProcessor$updateHomeAddr$1(this, this, fb, seqid);
+            return new UpdateHomeAddrCallback(this, this, fb, seqid);
          }
       }
 
       public static class updateOfficeAddr<I extends AsyncIface> extends HqTaxiServiceBase.AsyncProcessor.updateOfficeAddr<I> {
          @Override
          public AsyncMethodCallback<com.cyrezo.taxi.intf.common.ReturnResult> getResultHandler(AsyncFrameBuffer fb, int seqid) {
-            return new HqTaxiService$AsyncProcessor$updateOfficeAddr$1(this, this, fb, seqid);
+            return new UpdateOfficeAddrCallback(this, this, fb, seqid);
          }
       }
    }

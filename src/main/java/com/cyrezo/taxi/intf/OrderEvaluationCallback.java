@@ -9,10 +9,10 @@ import org.apache.thrift.async.AsyncMethodCallback;
 import org.apache.thrift.server.AbstractNonblockingServer;
 
 /**
- * Writes the outcome of an asynchronous registerByPhone call back to the frame buffer.
+ * Writes the outcome of an asynchronous orderEvaluation call back to the frame buffer.
  */
-class HqTaxiService$AsyncProcessor$registerByPhone$1 implements AsyncMethodCallback {
-  final HqTaxiService.AsyncProcessor.registerByPhone target;
+class OrderEvaluationCallback implements AsyncMethodCallback {
+  final HqTaxiService.AsyncProcessor.orderEvaluation target;
   final AsyncProcessFunction fcall;
   final AbstractNonblockingServer.AsyncFrameBuffer fb;
   /**
@@ -20,7 +20,7 @@ class HqTaxiService$AsyncProcessor$registerByPhone$1 implements AsyncMethodCallb
    */
   final int seqid;
 
-  HqTaxiService$AsyncProcessor$registerByPhone$1(HqTaxiService.AsyncProcessor.registerByPhone target,
+  OrderEvaluationCallback(HqTaxiService.AsyncProcessor.orderEvaluation target,
       AsyncProcessFunction fcall, AbstractNonblockingServer.AsyncFrameBuffer fb, int seqid) {
     this.target = target;
     this.fcall = fcall;
@@ -32,7 +32,7 @@ class HqTaxiService$AsyncProcessor$registerByPhone$1 implements AsyncMethodCallb
    * The handler's value goes out as a REPLY in the success field.
    */
   public void onComplete(com.cyrezo.taxi.intf.common.ReturnResult o) {
-    HqTaxiService.registerByPhone_result result = new HqTaxiService.registerByPhone_result();
+    HqTaxiService.orderEvaluation_result result = new HqTaxiService.orderEvaluation_result();
     result.success = o;
     try {
       fcall.sendResponse(fb,result, org.apache.thrift.protocol.TMessageType.REPLY,seqid);
@@ -53,7 +53,7 @@ class HqTaxiService$AsyncProcessor$registerByPhone$1 implements AsyncMethodCallb
   @Override
   public void onError(java.lang.Exception e) {
     byte msgType = org.apache.thrift.protocol.TMessageType.EXCEPTION;
-    new HqTaxiService.registerByPhone_result();
+    new HqTaxiService.orderEvaluation_result();
     // Every failure is reported as INTERNAL_ERROR with just the exception message; its type is not
     // sent.
     TSerializable msg = new org.apache.thrift.TApplicationException(org.apache.thrift.TApplicationException.INTERNAL_ERROR, e.getMessage());

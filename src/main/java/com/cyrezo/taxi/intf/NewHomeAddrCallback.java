@@ -9,10 +9,10 @@ import org.apache.thrift.async.AsyncMethodCallback;
 import org.apache.thrift.server.AbstractNonblockingServer;
 
 /**
- * Writes the outcome of an asynchronous newOfficeAddr call back to the frame buffer.
+ * Writes the outcome of an asynchronous newHomeAddr call back to the frame buffer.
  */
-class HqTaxiService$AsyncProcessor$newOfficeAddr$1 implements AsyncMethodCallback {
-  final HqTaxiService.AsyncProcessor.newOfficeAddr target;
+class NewHomeAddrCallback implements AsyncMethodCallback {
+  final HqTaxiService.AsyncProcessor.newHomeAddr target;
   final AsyncProcessFunction fcall;
   final AbstractNonblockingServer.AsyncFrameBuffer fb;
   /**
@@ -20,7 +20,7 @@ class HqTaxiService$AsyncProcessor$newOfficeAddr$1 implements AsyncMethodCallbac
    */
   final int seqid;
 
-  HqTaxiService$AsyncProcessor$newOfficeAddr$1(HqTaxiService.AsyncProcessor.newOfficeAddr target,
+  NewHomeAddrCallback(HqTaxiService.AsyncProcessor.newHomeAddr target,
       AsyncProcessFunction fcall, AbstractNonblockingServer.AsyncFrameBuffer fb, int seqid) {
     this.target = target;
     this.fcall = fcall;
@@ -32,7 +32,7 @@ class HqTaxiService$AsyncProcessor$newOfficeAddr$1 implements AsyncMethodCallbac
    * The handler's value goes out as a REPLY in the success field.
    */
   public void onComplete(com.cyrezo.taxi.intf.common.PrimaryKeyResult o) {
-    HqTaxiService.newOfficeAddr_result result = new HqTaxiService.newOfficeAddr_result();
+    HqTaxiService.newHomeAddr_result result = new HqTaxiService.newHomeAddr_result();
     result.success = o;
     try {
       fcall.sendResponse(fb,result, org.apache.thrift.protocol.TMessageType.REPLY,seqid);
@@ -53,7 +53,7 @@ class HqTaxiService$AsyncProcessor$newOfficeAddr$1 implements AsyncMethodCallbac
   @Override
   public void onError(java.lang.Exception e) {
     byte msgType = org.apache.thrift.protocol.TMessageType.EXCEPTION;
-    new HqTaxiService.newOfficeAddr_result();
+    new HqTaxiService.newHomeAddr_result();
     // Every failure is reported as INTERNAL_ERROR with just the exception message; its type is not
     // sent.
     TSerializable msg = new org.apache.thrift.TApplicationException(org.apache.thrift.TApplicationException.INTERNAL_ERROR, e.getMessage());

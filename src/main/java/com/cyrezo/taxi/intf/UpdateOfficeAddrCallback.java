@@ -11,7 +11,7 @@ import org.apache.thrift.server.AbstractNonblockingServer;
 /**
  * Writes the outcome of an asynchronous updateOfficeAddr call back to the frame buffer.
  */
-class HqTaxiService$AsyncProcessor$updateOfficeAddr$1 implements AsyncMethodCallback {
+class UpdateOfficeAddrCallback implements AsyncMethodCallback {
   final HqTaxiService.AsyncProcessor.updateOfficeAddr target;
   final AsyncProcessFunction fcall;
   final AbstractNonblockingServer.AsyncFrameBuffer fb;
@@ -20,7 +20,7 @@ class HqTaxiService$AsyncProcessor$updateOfficeAddr$1 implements AsyncMethodCall
    */
   final int seqid;
 
-  HqTaxiService$AsyncProcessor$updateOfficeAddr$1(HqTaxiService.AsyncProcessor.updateOfficeAddr target,
+  UpdateOfficeAddrCallback(HqTaxiService.AsyncProcessor.updateOfficeAddr target,
       AsyncProcessFunction fcall, AbstractNonblockingServer.AsyncFrameBuffer fb, int seqid) {
     this.target = target;
     this.fcall = fcall;

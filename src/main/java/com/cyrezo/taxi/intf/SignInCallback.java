@@ -1,6 +1,6 @@
 package com.cyrezo.taxi.intf;
 
-import com.cyrezo.taxi.intf.common.ReturnResult;
+import com.cyrezo.taxi.intf.user.SMSCodeResult;
 
 import org.apache.thrift.AsyncProcessFunction;
 import org.apache.thrift.TApplicationException;
@@ -9,10 +9,10 @@ import org.apache.thrift.async.AsyncMethodCallback;
 import org.apache.thrift.server.AbstractNonblockingServer;
 
 /**
- * Writes the outcome of an asynchronous updateHomeAddr call back to the frame buffer.
+ * Writes the outcome of an asynchronous signIn call back to the frame buffer.
  */
-class HqTaxiService$AsyncProcessor$updateHomeAddr$1 implements AsyncMethodCallback {
-  final HqTaxiService.AsyncProcessor.updateHomeAddr target;
+class SignInCallback implements AsyncMethodCallback {
+  final HqTaxiService.AsyncProcessor.signIn target;
   final AsyncProcessFunction fcall;
   final AbstractNonblockingServer.AsyncFrameBuffer fb;
   /**
@@ -20,7 +20,7 @@ class HqTaxiService$AsyncProcessor$updateHomeAddr$1 implements AsyncMethodCallba
    */
   final int seqid;
 
-  HqTaxiService$AsyncProcessor$updateHomeAddr$1(HqTaxiService.AsyncProcessor.updateHomeAddr target,
+  SignInCallback(HqTaxiService.AsyncProcessor.signIn target,
       AsyncProcessFunction fcall, AbstractNonblockingServer.AsyncFrameBuffer fb, int seqid) {
     this.target = target;
     this.fcall = fcall;
@@ -31,8 +31,8 @@ class HqTaxiService$AsyncProcessor$updateHomeAddr$1 implements AsyncMethodCallba
   /**
    * The handler's value goes out as a REPLY in the success field.
    */
-  public void onComplete(com.cyrezo.taxi.intf.common.ReturnResult o) {
-    HqTaxiService.updateHomeAddr_result result = new HqTaxiService.updateHomeAddr_result();
+  public void onComplete(com.cyrezo.taxi.intf.user.SMSCodeResult o) {
+    HqTaxiService.signIn_result result = new HqTaxiService.signIn_result();
     result.success = o;
     try {
       fcall.sendResponse(fb,result, org.apache.thrift.protocol.TMessageType.REPLY,seqid);
@@ -46,14 +46,14 @@ class HqTaxiService$AsyncProcessor$updateHomeAddr$1 implements AsyncMethodCallba
 
   @Override
   public void onComplete(Object o) {
-    // Any value that is not a ReturnResult fails here with ClassCastException.
-    onComplete((ReturnResult) o);
+    // Any value that is not an SMSCodeResult fails here with ClassCastException.
+    onComplete((SMSCodeResult) o);
   }
 
   @Override
   public void onError(java.lang.Exception e) {
     byte msgType = org.apache.thrift.protocol.TMessageType.EXCEPTION;
-    new HqTaxiService.updateHomeAddr_result();
+    new HqTaxiService.signIn_result();
     // Every failure is reported as INTERNAL_ERROR with just the exception message; its type is not
     // sent.
     TSerializable msg = new org.apache.thrift.TApplicationException(org.apache.thrift.TApplicationException.INTERNAL_ERROR, e.getMessage());

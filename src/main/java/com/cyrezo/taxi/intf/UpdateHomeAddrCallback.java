@@ -9,10 +9,10 @@ import org.apache.thrift.async.AsyncMethodCallback;
 import org.apache.thrift.server.AbstractNonblockingServer;
 
 /**
- * Writes the outcome of an asynchronous updateCommonlyAddr call back to the frame buffer.
+ * Writes the outcome of an asynchronous updateHomeAddr call back to the frame buffer.
  */
-class HqTaxiService$AsyncProcessor$updateCommonlyAddr$1 implements AsyncMethodCallback {
-  final HqTaxiService.AsyncProcessor.updateCommonlyAddr target;
+class UpdateHomeAddrCallback implements AsyncMethodCallback {
+  final HqTaxiService.AsyncProcessor.updateHomeAddr target;
   final AsyncProcessFunction fcall;
   final AbstractNonblockingServer.AsyncFrameBuffer fb;
   /**
@@ -20,7 +20,7 @@ class HqTaxiService$AsyncProcessor$updateCommonlyAddr$1 implements AsyncMethodCa
    */
   final int seqid;
 
-  HqTaxiService$AsyncProcessor$updateCommonlyAddr$1(HqTaxiService.AsyncProcessor.updateCommonlyAddr target,
+  UpdateHomeAddrCallback(HqTaxiService.AsyncProcessor.updateHomeAddr target,
       AsyncProcessFunction fcall, AbstractNonblockingServer.AsyncFrameBuffer fb, int seqid) {
     this.target = target;
     this.fcall = fcall;
@@ -32,7 +32,7 @@ class HqTaxiService$AsyncProcessor$updateCommonlyAddr$1 implements AsyncMethodCa
    * The handler's value goes out as a REPLY in the success field.
    */
   public void onComplete(com.cyrezo.taxi.intf.common.ReturnResult o) {
-    HqTaxiService.updateCommonlyAddr_result result = new HqTaxiService.updateCommonlyAddr_result();
+    HqTaxiService.updateHomeAddr_result result = new HqTaxiService.updateHomeAddr_result();
     result.success = o;
     try {
       fcall.sendResponse(fb,result, org.apache.thrift.protocol.TMessageType.REPLY,seqid);
@@ -53,7 +53,7 @@ class HqTaxiService$AsyncProcessor$updateCommonlyAddr$1 implements AsyncMethodCa
   @Override
   public void onError(java.lang.Exception e) {
     byte msgType = org.apache.thrift.protocol.TMessageType.EXCEPTION;
-    new HqTaxiService.updateCommonlyAddr_result();
+    new HqTaxiService.updateHomeAddr_result();
     // Every failure is reported as INTERNAL_ERROR with just the exception message; its type is not
     // sent.
     TSerializable msg = new org.apache.thrift.TApplicationException(org.apache.thrift.TApplicationException.INTERNAL_ERROR, e.getMessage());
