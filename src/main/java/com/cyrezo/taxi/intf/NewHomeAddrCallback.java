@@ -11,7 +11,7 @@ import org.apache.thrift.server.AbstractNonblockingServer;
 /**
  * Writes the outcome of an asynchronous newHomeAddr call back to the frame buffer.
  */
-class NewHomeAddrCallback implements AsyncMethodCallback {
+class NewHomeAddrCallback implements AsyncMethodCallback<PrimaryKeyResult> {
   final HqTaxiService.AsyncProcessor.newHomeAddr target;
   final AsyncProcessFunction fcall;
   final AbstractNonblockingServer.AsyncFrameBuffer fb;
@@ -45,15 +45,8 @@ class NewHomeAddrCallback implements AsyncMethodCallback {
   }
 
   @Override
-  public void onComplete(Object o) {
-    // Any value that is not a PrimaryKeyResult fails here with ClassCastException.
-    onComplete((PrimaryKeyResult) o);
-  }
-
-  @Override
   public void onError(java.lang.Exception e) {
     byte msgType = org.apache.thrift.protocol.TMessageType.EXCEPTION;
-    new HqTaxiService.newHomeAddr_result();
     // Every failure is reported as INTERNAL_ERROR with just the exception message; its type is not
     // sent.
     TSerializable msg = new org.apache.thrift.TApplicationException(org.apache.thrift.TApplicationException.INTERNAL_ERROR, e.getMessage());

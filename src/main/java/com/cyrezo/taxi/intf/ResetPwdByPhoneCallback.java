@@ -11,7 +11,7 @@ import org.apache.thrift.server.AbstractNonblockingServer;
 /**
  * Writes the outcome of an asynchronous resetPwdByPhone call back to the frame buffer.
  */
-class ResetPwdByPhoneCallback implements AsyncMethodCallback {
+class ResetPwdByPhoneCallback implements AsyncMethodCallback<ReturnResult> {
   final HqTaxiService.AsyncProcessor.resetPwdByPhone target;
   final AsyncProcessFunction fcall;
   final AbstractNonblockingServer.AsyncFrameBuffer fb;
@@ -45,15 +45,8 @@ class ResetPwdByPhoneCallback implements AsyncMethodCallback {
   }
 
   @Override
-  public void onComplete(Object o) {
-    // Any value that is not a ReturnResult fails here with ClassCastException.
-    onComplete((ReturnResult) o);
-  }
-
-  @Override
   public void onError(java.lang.Exception e) {
     byte msgType = org.apache.thrift.protocol.TMessageType.EXCEPTION;
-    new HqTaxiService.resetPwdByPhone_result();
     // Every failure is reported as INTERNAL_ERROR with just the exception message; its type is not
     // sent.
     TSerializable msg = new org.apache.thrift.TApplicationException(org.apache.thrift.TApplicationException.INTERNAL_ERROR, e.getMessage());

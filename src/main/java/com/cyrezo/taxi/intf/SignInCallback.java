@@ -11,7 +11,7 @@ import org.apache.thrift.server.AbstractNonblockingServer;
 /**
  * Writes the outcome of an asynchronous signIn call back to the frame buffer.
  */
-class SignInCallback implements AsyncMethodCallback {
+class SignInCallback implements AsyncMethodCallback<SMSCodeResult> {
   final HqTaxiService.AsyncProcessor.signIn target;
   final AsyncProcessFunction fcall;
   final AbstractNonblockingServer.AsyncFrameBuffer fb;
@@ -45,15 +45,8 @@ class SignInCallback implements AsyncMethodCallback {
   }
 
   @Override
-  public void onComplete(Object o) {
-    // Any value that is not an SMSCodeResult fails here with ClassCastException.
-    onComplete((SMSCodeResult) o);
-  }
-
-  @Override
   public void onError(java.lang.Exception e) {
     byte msgType = org.apache.thrift.protocol.TMessageType.EXCEPTION;
-    new HqTaxiService.signIn_result();
     // Every failure is reported as INTERNAL_ERROR with just the exception message; its type is not
     // sent.
     TSerializable msg = new org.apache.thrift.TApplicationException(org.apache.thrift.TApplicationException.INTERNAL_ERROR, e.getMessage());
