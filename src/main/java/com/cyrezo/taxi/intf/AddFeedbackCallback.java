@@ -36,7 +36,6 @@ class AddFeedbackCallback implements org.apache.thrift.async.AsyncMethodCallback
       public void onError(Exception e) {
         byte msgType;
         org.apache.thrift.TSerializable msg;
-        HqTaxiService.addFeedback_result result = new HqTaxiService.addFeedback_result();
         {
           msgType = org.apache.thrift.protocol.TMessageType.EXCEPTION;
           msg = new org.apache.thrift.TApplicationException(org.apache.thrift.TApplicationException.INTERNAL_ERROR, e.getMessage());

@@ -33,7 +33,6 @@ class AddLostgoodsCallback implements org.apache.thrift.async.AsyncMethodCallbac
       public void onError(Exception e) {
         byte msgType;
         org.apache.thrift.TSerializable msg;
-        HqTaxiService.addLostgoods_result result = new HqTaxiService.addLostgoods_result();
         {
           msgType = org.apache.thrift.protocol.TMessageType.EXCEPTION;
           // Every failure is sent as INTERNAL_ERROR with only the exception's message, which may

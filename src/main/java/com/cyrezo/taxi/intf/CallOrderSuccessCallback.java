@@ -36,7 +36,6 @@ class CallOrderSuccessCallback implements org.apache.thrift.async.AsyncMethodCal
       public void onError(Exception e) {
         byte msgType;
         org.apache.thrift.TSerializable msg;
-        HqTaxiService.callOrderSuccess_result result = new HqTaxiService.callOrderSuccess_result();
         {
           msgType = org.apache.thrift.protocol.TMessageType.EXCEPTION;
           msg = new org.apache.thrift.TApplicationException(org.apache.thrift.TApplicationException.INTERNAL_ERROR, e.getMessage());

@@ -34,7 +34,6 @@ class CancelOrderCallback implements org.apache.thrift.async.AsyncMethodCallback
       public void onError(Exception e) {
         byte msgType;
         org.apache.thrift.TSerializable msg;
-        HqTaxiService.cancelOrder_result result = new HqTaxiService.cancelOrder_result();
         {
           msgType = org.apache.thrift.protocol.TMessageType.EXCEPTION;
           // The client sees a generic INTERNAL_ERROR; only e.getMessage() travels, and it may be

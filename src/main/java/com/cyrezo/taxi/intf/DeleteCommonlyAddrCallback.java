@@ -34,7 +34,6 @@ class DeleteCommonlyAddrCallback implements org.apache.thrift.async.AsyncMethodC
       public void onError(Exception e) {
         byte msgType;
         org.apache.thrift.TSerializable msg;
-        HqTaxiService.deleteCommonlyAddr_result result = new HqTaxiService.deleteCommonlyAddr_result();
         {
           msgType = org.apache.thrift.protocol.TMessageType.EXCEPTION;
           // Whatever exception arrived, the client gets a TApplicationException with

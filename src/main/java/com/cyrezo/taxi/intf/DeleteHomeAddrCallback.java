@@ -12,7 +12,6 @@ class DeleteHomeAddrCallback implements org.apache.thrift.async.AsyncMethodCallb
       final int seqid;
 
       DeleteHomeAddrCallback(HqTaxiService.AsyncProcessor.deleteHomeAddr owner, org.apache.thrift.AsyncProcessFunction function, org.apache.thrift.server.AbstractNonblockingServer.AsyncFrameBuffer fb, int seqid) { 
-        super(); 
         this.owner = owner;
         this.function = function; 
         this.fb = fb; 
@@ -36,7 +35,6 @@ class DeleteHomeAddrCallback implements org.apache.thrift.async.AsyncMethodCallb
       public void onError(Exception e) {
         byte msgType;
         org.apache.thrift.TSerializable msg;
-        HqTaxiService.deleteHomeAddr_result result = new HqTaxiService.deleteHomeAddr_result();
         {
           msgType = org.apache.thrift.protocol.TMessageType.EXCEPTION;
           // Failures map to INTERNAL_ERROR carrying e.getMessage(), which can be null; no other

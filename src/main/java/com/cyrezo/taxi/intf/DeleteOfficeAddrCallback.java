@@ -35,7 +35,6 @@ class DeleteOfficeAddrCallback implements org.apache.thrift.async.AsyncMethodCal
       public void onError(Exception e) {
         byte msgType;
         org.apache.thrift.TSerializable msg;
-        HqTaxiService.deleteOfficeAddr_result result = new HqTaxiService.deleteOfficeAddr_result();
         {
           msgType = org.apache.thrift.protocol.TMessageType.EXCEPTION;
           // Only the message is sent, under INTERNAL_ERROR; the exception's type is lost.

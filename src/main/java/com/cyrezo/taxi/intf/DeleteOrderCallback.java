@@ -34,7 +34,6 @@ class DeleteOrderCallback implements org.apache.thrift.async.AsyncMethodCallback
       public void onError(Exception e) {
         byte msgType;
         org.apache.thrift.TSerializable msg;
-        HqTaxiService.deleteOrder_result result = new HqTaxiService.deleteOrder_result();
         {
           msgType = org.apache.thrift.protocol.TMessageType.EXCEPTION;
           // The exception is reduced to its message, so callers cannot tell failure causes apart

@@ -34,7 +34,6 @@ class FinishOrderCallback implements org.apache.thrift.async.AsyncMethodCallback
       public void onError(Exception e) {
         byte msgType;
         org.apache.thrift.TSerializable msg;
-        HqTaxiService.finishOrder_result result = new HqTaxiService.finishOrder_result();
         {
           msgType = org.apache.thrift.protocol.TMessageType.EXCEPTION;
           // All errors, whatever their class, are reported as INTERNAL_ERROR with e.getMessage()

@@ -35,7 +35,6 @@ class ForgetPwdCallback implements org.apache.thrift.async.AsyncMethodCallback<c
       public void onError(Exception e) {
         byte msgType;
         org.apache.thrift.TSerializable msg;
-        HqTaxiService.forgetPwd_result result = new HqTaxiService.forgetPwd_result();
         {
           msgType = org.apache.thrift.protocol.TMessageType.EXCEPTION;
           // Only the exception message crosses the wire, tagged INTERNAL_ERROR; nothing else about

@@ -35,7 +35,6 @@ class GetCallOrderByTypeCallback implements org.apache.thrift.async.AsyncMethodC
       public void onError(Exception e) {
         byte msgType;
         org.apache.thrift.TSerializable msg;
-        HqTaxiService.getCallOrderByType_result result = new HqTaxiService.getCallOrderByType_result();
         {
           msgType = org.apache.thrift.protocol.TMessageType.EXCEPTION;
           // Errors become INTERNAL_ERROR with just the message, which may be null.
