@@ -18,6 +18,7 @@ import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.TFieldRequirementType;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.protocol.TCompactProtocol;
@@ -26,6 +27,7 @@ import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.protocol.TType;
 import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
@@ -42,11 +44,11 @@ public class HomeAddr implements Serializable, Cloneable, Comparable<HomeAddr>, 
   private static final int __HOMEADDRLON_ISSET_ID = 2;
   private static final int __HOMEADDRPID_ISSET_ID = 1;
   private static final TStruct STRUCT_DESC = new TStruct("HomeAddr");
-  private static final TField HOME_ADDR_ID_FIELD_DESC = new TField("homeAddrId", (byte)8, (short)1);
-  private static final TField HOME_ADDR_PID_FIELD_DESC = new TField("homeAddrPId", (byte)8, (short)2);
-  private static final TField HOME_ADDRESS_FIELD_DESC = new TField("homeAddress", (byte)11, (short)3);
-  private static final TField HOME_ADDR_LON_FIELD_DESC = new TField("homeAddrLon", (byte)4, (short)4);
-  private static final TField HOME_ADDR_LAT_FIELD_DESC = new TField("homeAddrLat", (byte)4, (short)5);
+  private static final TField HOME_ADDR_ID_FIELD_DESC = new TField("homeAddrId", TType.I32, (short)1);
+  private static final TField HOME_ADDR_PID_FIELD_DESC = new TField("homeAddrPId", TType.I32, (short)2);
+  private static final TField HOME_ADDRESS_FIELD_DESC = new TField("homeAddress", TType.STRING, (short)3);
+  private static final TField HOME_ADDR_LON_FIELD_DESC = new TField("homeAddrLon", TType.DOUBLE, (short)4);
+  private static final TField HOME_ADDR_LAT_FIELD_DESC = new TField("homeAddrLat", TType.DOUBLE, (short)5);
   private static final Map<Class<? extends IScheme>, SchemeFactory> schemes = new HashMap<Class<? extends IScheme>, SchemeFactory>();
   public static final Map<_Fields, FieldMetaData> metaDataMap;
   private byte __isset_bitfield;
@@ -571,18 +573,16 @@ public class HomeAddr implements Serializable, Cloneable, Comparable<HomeAddr>, 
     schemes.put(StandardScheme.class, new HomeAddrStandardSchemeFactory());
     schemes.put(TupleScheme.class, new HomeAddrTupleSchemeFactory());
 
-    // Requirement type 3 is Thrift's DEFAULT. Value types 8, 11 and 4 are I32, STRING and DOUBLE,
-    // matching the field descriptors above.
     Map tmpMap = new EnumMap(_Fields.class);
-    tmpMap.put(_Fields.HOME_ADDR_ID, new FieldMetaData("homeAddrId", (byte)3, new FieldValueMetaData((byte)8)));
+    tmpMap.put(_Fields.HOME_ADDR_ID, new FieldMetaData("homeAddrId", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.I32)));
 
-    tmpMap.put(_Fields.HOME_ADDR_PID, new FieldMetaData("homeAddrPId", (byte)3, new FieldValueMetaData((byte)8)));
+    tmpMap.put(_Fields.HOME_ADDR_PID, new FieldMetaData("homeAddrPId", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.I32)));
 
-    tmpMap.put(_Fields.HOME_ADDRESS, new FieldMetaData("homeAddress", (byte)3, new FieldValueMetaData((byte)11)));
+    tmpMap.put(_Fields.HOME_ADDRESS, new FieldMetaData("homeAddress", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
 
-    tmpMap.put(_Fields.HOME_ADDR_LON, new FieldMetaData("homeAddrLon", (byte)3, new FieldValueMetaData((byte)4)));
+    tmpMap.put(_Fields.HOME_ADDR_LON, new FieldMetaData("homeAddrLon", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.DOUBLE)));
 
-    tmpMap.put(_Fields.HOME_ADDR_LAT, new FieldMetaData("homeAddrLat", (byte)3, new FieldValueMetaData((byte)4)));
+    tmpMap.put(_Fields.HOME_ADDR_LAT, new FieldMetaData("homeAddrLat", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.DOUBLE)));
 
     metaDataMap = Collections.unmodifiableMap(tmpMap);
     // Registers the map globally under this class, so lookups by class through FieldMetaData find
@@ -612,12 +612,12 @@ public class HomeAddr implements Serializable, Cloneable, Comparable<HomeAddr>, 
         TField schemeField = iprot.readFieldBegin();
         // Type 0 is Thrift's STOP marker and ends the struct. An unknown id, or a known id with an
         // unexpected type, is skipped, so peers with extra or retyped fields can still be read.
-        if (schemeField.type == 0) {
+        if (schemeField.type == TType.STOP) {
           break;
         }
         switch (schemeField.id) {
         case 1:
-          if (schemeField.type == 8) {
+          if (schemeField.type == TType.I32) {
             struct.homeAddrId = iprot.readI32();
             struct.setHomeAddrIdIsSet(true);
           } else {
@@ -625,7 +625,7 @@ public class HomeAddr implements Serializable, Cloneable, Comparable<HomeAddr>, 
           }
           break;
         case 2:
-          if (schemeField.type == 8) {
+          if (schemeField.type == TType.I32) {
             struct.homeAddrPId = iprot.readI32();
             struct.setHomeAddrPIdIsSet(true);
           } else {
@@ -633,7 +633,7 @@ public class HomeAddr implements Serializable, Cloneable, Comparable<HomeAddr>, 
           }
           break;
         case 3:
-          if (schemeField.type == 11) {
+          if (schemeField.type == TType.STRING) {
             struct.homeAddress = iprot.readString();
             struct.setHomeAddressIsSet(true);
           } else {
@@ -641,7 +641,7 @@ public class HomeAddr implements Serializable, Cloneable, Comparable<HomeAddr>, 
           }
           break;
         case 4:
-          if (schemeField.type == 4) {
+          if (schemeField.type == TType.DOUBLE) {
             struct.homeAddrLon = iprot.readDouble();
             struct.setHomeAddrLonIsSet(true);
           } else {
@@ -649,7 +649,7 @@ public class HomeAddr implements Serializable, Cloneable, Comparable<HomeAddr>, 
           }
           break;
         case 5:
-          if (schemeField.type == 4) {
+          if (schemeField.type == TType.DOUBLE) {
             struct.homeAddrLat = iprot.readDouble();
             struct.setHomeAddrLatIsSet(true);
           } else {

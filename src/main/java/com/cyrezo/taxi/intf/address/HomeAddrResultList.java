@@ -21,6 +21,7 @@ import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.TFieldRequirementType;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.ListMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
@@ -31,6 +32,7 @@ import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.protocol.TType;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
 import org.apache.thrift.scheme.TupleScheme;
@@ -480,13 +482,12 @@ public class HomeAddrResultList implements Serializable, Cloneable, Comparable, 
     }
 
     /**
-     * Type codes follow Thrift's TType: 12 is a struct and 15 is a list. Ids 1 to 3 are the wire
-     * field ids and must stay in step with _Fields and both schemes.
+     * Ids 1 to 3 are the wire field ids and must stay in step with _Fields and both schemes.
      */
     private static final TStruct STRUCT_DESC = new TStruct("HomeAddrResultList");
-    private static final TField RETURN_RESULT_FIELD_DESC = new TField("returnResult", (byte)12, (short)1);
-    private static final TField HOME_ADDR_LIST_FIELD_DESC = new TField("homeAddrList", (byte)15, (short)2);
-    private static final TField PAGE_FIELD_DESC = new TField("page", (byte)12, (short)3);
+    private static final TField RETURN_RESULT_FIELD_DESC = new TField("returnResult", TType.STRUCT, (short)1);
+    private static final TField HOME_ADDR_LIST_FIELD_DESC = new TField("homeAddrList", TType.LIST, (short)2);
+    private static final TField PAGE_FIELD_DESC = new TField("page", TType.STRUCT, (short)3);
     /**
      * Keyed by scheme class; read and write pick the factory through the protocol's getScheme().
      */
@@ -501,11 +502,11 @@ public class HomeAddrResultList implements Serializable, Cloneable, Comparable, 
         schemes.put(StandardScheme.class, new HomeAddrResultListStandardSchemeFactory());
         schemes.put(TupleScheme.class, new HomeAddrResultListTupleSchemeFactory());
         Map map = new EnumMap(_Fields.class);
-        // Requirement 3 is Thrift's default requirement, which is neither required nor optional.
+        // The DEFAULT requirement is neither required nor optional.
         // The list holds HomeAddr structs.
-        map.put(_Fields.RETURN_RESULT, new FieldMetaData("returnResult", (byte)3, new StructMetaData((byte)12, com.cyrezo.taxi.intf.common.ReturnResult.class)));
-        map.put(_Fields.HOME_ADDR_LIST, new FieldMetaData("homeAddrList", (byte)3, new ListMetaData((byte)15, new StructMetaData((byte)12, com.cyrezo.taxi.intf.address.HomeAddr.class))));
-        map.put(_Fields.PAGE, new FieldMetaData("page", (byte)3, new StructMetaData((byte)12, com.cyrezo.taxi.intf.common.PageParameter.class)));
+        map.put(_Fields.RETURN_RESULT, new FieldMetaData("returnResult", TFieldRequirementType.DEFAULT, new StructMetaData(TType.STRUCT, com.cyrezo.taxi.intf.common.ReturnResult.class)));
+        map.put(_Fields.HOME_ADDR_LIST, new FieldMetaData("homeAddrList", TFieldRequirementType.DEFAULT, new ListMetaData(TType.LIST, new StructMetaData(TType.STRUCT, com.cyrezo.taxi.intf.address.HomeAddr.class))));
+        map.put(_Fields.PAGE, new FieldMetaData("page", TFieldRequirementType.DEFAULT, new StructMetaData(TType.STRUCT, com.cyrezo.taxi.intf.common.PageParameter.class)));
         metaDataMap = Collections.unmodifiableMap(map);
         // Registers the metadata globally, so other Thrift code can look it up by class.
         FieldMetaData.addStructMetaDataMap(com.cyrezo.taxi.intf.address.HomeAddrResultList.class, metaDataMap);
@@ -523,7 +524,7 @@ public class HomeAddrResultList implements Serializable, Cloneable, Comparable, 
                 TField tfield = tprotocol.readFieldBegin();
                 // Type 0 is the STOP marker that ends the struct. Validation runs only after the
                 // whole struct has been read.
-                if(tfield.type == 0)
+                if(tfield.type == TType.STOP)
                 {
                     tprotocol.readStructEnd();
                     homeaddrresultlist.validate();
@@ -538,7 +539,7 @@ public class HomeAddrResultList implements Serializable, Cloneable, Comparable, 
 
                 case 1:
                     // A known id with an unexpected type is skipped instead of failing.
-                    if(tfield.type == 12)
+                    if(tfield.type == TType.STRUCT)
                     {
                         homeaddrresultlist.returnResult = new ReturnResult();
                         homeaddrresultlist.returnResult.read(tprotocol);
@@ -550,7 +551,7 @@ public class HomeAddrResultList implements Serializable, Cloneable, Comparable, 
                     break;
 
                 case 2:
-                    if(tfield.type == 15)
+                    if(tfield.type == TType.LIST)
                     {
                         TList tlist = tprotocol.readListBegin();
                         // The capacity comes from the size announced on the wire. Each element is
@@ -572,7 +573,7 @@ public class HomeAddrResultList implements Serializable, Cloneable, Comparable, 
                     break;
 
                 case 3:
-                    if(tfield.type == 12)
+                    if(tfield.type == TType.STRUCT)
                     {
                         homeaddrresultlist.page = new PageParameter();
                         homeaddrresultlist.page.read(tprotocol);
@@ -611,9 +612,9 @@ public class HomeAddrResultList implements Serializable, Cloneable, Comparable, 
             if(homeaddrresultlist.homeAddrList != null)
             {
                 tprotocol.writeFieldBegin(HomeAddrResultList.HOME_ADDR_LIST_FIELD_DESC);
-                // The element type is written as 12 (struct) together with the count. The loop
+                // The element type is written as struct together with the count. The loop
                 // below writes each element in its update clause.
-                tprotocol.writeListBegin(new TList((byte)12, homeaddrresultlist.homeAddrList.size()));
+                tprotocol.writeListBegin(new TList(TType.STRUCT, homeaddrresultlist.homeAddrList.size()));
                 for(Iterator iterator = homeaddrresultlist.homeAddrList.iterator(); iterator.hasNext(); ((HomeAddr)iterator.next()).write(tprotocol));
                 tprotocol.writeListEnd();
                 tprotocol.writeFieldEnd();
@@ -665,7 +666,7 @@ public class HomeAddrResultList implements Serializable, Cloneable, Comparable, 
             if(bitset.get(1))
             {
                 // Only the count is sent as an i32; the element type is implied to be HomeAddr.
-                TList tlist = new TList((byte)12, ttupleprotocol.readI32());
+                TList tlist = new TList(TType.STRUCT, ttupleprotocol.readI32());
                 homeaddrresultlist.homeAddrList = new ArrayList(tlist.size);
                 for(int i = 0; i < tlist.size; i++)
                 {

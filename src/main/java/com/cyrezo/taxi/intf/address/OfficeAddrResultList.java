@@ -20,6 +20,7 @@ import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.TFieldRequirementType;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.ListMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
@@ -30,6 +31,7 @@ import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.protocol.TType;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
 import org.apache.thrift.scheme.TupleScheme;
@@ -42,9 +44,9 @@ public class OfficeAddrResultList implements Serializable, Cloneable, Comparable
      * Field ids 1 to 3 and type codes are part of the wire format. Changing them breaks
      * compatibility with data and peers that already use them.
      */
-    private static final TField RETURN_RESULT_FIELD_DESC = new TField("returnResult", (byte) 12, (short) 1);
-    private static final TField OFFICE_ADDR_LIST_FIELD_DESC = new TField("officeAddrList", (byte) 15, (short) 2);
-    private static final TField PAGE_FIELD_DESC = new TField("page", (byte) 12, (short) 3);
+    private static final TField RETURN_RESULT_FIELD_DESC = new TField("returnResult", TType.STRUCT, (short) 1);
+    private static final TField OFFICE_ADDR_LIST_FIELD_DESC = new TField("officeAddrList", TType.LIST, (short) 2);
+    private static final TField PAGE_FIELD_DESC = new TField("page", TType.STRUCT, (short) 3);
     private List officeAddrList;
     private PageParameter page;
     private ReturnResult returnResult;
@@ -476,11 +478,9 @@ public class OfficeAddrResultList implements Serializable, Cloneable, Comparable
         schemes.put(StandardScheme.class, new OfficeAddrResultListStandardSchemeFactory());
         schemes.put(TupleScheme.class, new OfficeAddrResultListTupleSchemeFactory());
         Map map = new EnumMap(_Fields.class);
-        // Requirement 3 means a default-requirement field. Type 12 is a Thrift struct and 15 is a
-        // list, the same codes the field descriptors above use.
-        map.put(_Fields.RETURN_RESULT, new FieldMetaData("returnResult", (byte) 3, new StructMetaData((byte) 12, ReturnResult.class)));
-        map.put(_Fields.OFFICE_ADDR_LIST, new FieldMetaData("officeAddrList", (byte) 3, new ListMetaData((byte) 15, new StructMetaData((byte) 12, OfficeAddr.class))));
-        map.put(_Fields.PAGE, new FieldMetaData("page", (byte) 3, new StructMetaData((byte) 12, PageParameter.class)));
+        map.put(_Fields.RETURN_RESULT, new FieldMetaData("returnResult", TFieldRequirementType.DEFAULT, new StructMetaData(TType.STRUCT, ReturnResult.class)));
+        map.put(_Fields.OFFICE_ADDR_LIST, new FieldMetaData("officeAddrList", TFieldRequirementType.DEFAULT, new ListMetaData(TType.LIST, new StructMetaData(TType.STRUCT, OfficeAddr.class))));
+        map.put(_Fields.PAGE, new FieldMetaData("page", TFieldRequirementType.DEFAULT, new StructMetaData(TType.STRUCT, PageParameter.class)));
         metaDataMap = Collections.unmodifiableMap(map);
         // This registers the read-only field metadata globally for OfficeAddrResultList, so the
         // map must be complete before registration.
@@ -496,7 +496,7 @@ public class OfficeAddrResultList implements Serializable, Cloneable, Comparable
                 // Type 0 is the stop marker that ends the struct. Unknown ids and ids with an
                 // unexpected wire type are skipped, so data carrying extra or changed fields still
                 // parses.
-                if (tfield.type == 0) {
+                if (tfield.type == TType.STOP) {
                     break;
                 }
                 switch (tfield.id) {
@@ -505,7 +505,7 @@ public class OfficeAddrResultList implements Serializable, Cloneable, Comparable
                         break;
 
                     case 1:
-                        if (tfield.type == 12) {
+                        if (tfield.type == TType.STRUCT) {
                             officeaddrresultlist.returnResult = new ReturnResult();
                             officeaddrresultlist.returnResult.read(tprotocol);
                             // Presence is tracked only by a non-null value. These setXIsSet(true)
@@ -517,7 +517,7 @@ public class OfficeAddrResultList implements Serializable, Cloneable, Comparable
                         break;
 
                     case 2:
-                        if (tfield.type == 15) {
+                        if (tfield.type == TType.LIST) {
                             TList tlist = tprotocol.readListBegin();
                             // The list is sized from the header count, and exactly that many
                             // elements are read before readListEnd.
@@ -536,7 +536,7 @@ public class OfficeAddrResultList implements Serializable, Cloneable, Comparable
                         break;
 
                     case 3:
-                        if (tfield.type == 12) {
+                        if (tfield.type == TType.STRUCT) {
                             officeaddrresultlist.page = new PageParameter();
                             officeaddrresultlist.page.read(tprotocol);
                             officeaddrresultlist.setPageIsSet(true);
@@ -569,7 +569,7 @@ public class OfficeAddrResultList implements Serializable, Cloneable, Comparable
             }
             if (officeaddrresultlist.officeAddrList != null) {
                 tprotocol.writeFieldBegin(OfficeAddrResultList.OFFICE_ADDR_LIST_FIELD_DESC);
-                tprotocol.writeListBegin(new TList((byte) 12, officeaddrresultlist.officeAddrList.size()));
+                tprotocol.writeListBegin(new TList(TType.STRUCT, officeaddrresultlist.officeAddrList.size()));
                 OfficeAddr officeaddr;
                 // The update clause writes each element after it is fetched. The count in the list
                 // header comes from size() beforehand, so the list must not change while it is
@@ -625,9 +625,9 @@ public class OfficeAddrResultList implements Serializable, Cloneable, Comparable
             }
             if (bitset.get(1)) {
                 // The tuple form writes only a bare i32 count, and the element type is always
-                // struct (12). A negative count makes the ArrayList constructor throw
+                // struct. A negative count makes the ArrayList constructor throw
                 // IllegalArgumentException.
-                TList tlist = new TList((byte) 12, ttupleprotocol.readI32());
+                TList tlist = new TList(TType.STRUCT, ttupleprotocol.readI32());
                 officeaddrresultlist.officeAddrList = new ArrayList(tlist.size);
                 for (int i = 0; i < tlist.size; i++) {
                     OfficeAddr officeaddr = new OfficeAddr();

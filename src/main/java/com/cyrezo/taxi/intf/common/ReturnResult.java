@@ -19,6 +19,7 @@ import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.TFieldRequirementType;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
@@ -28,6 +29,7 @@ import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.protocol.TType;
 import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
@@ -38,8 +40,8 @@ import org.apache.thrift.transport.TIOStreamTransport;
 public class ReturnResult implements Serializable,Cloneable,Comparable,TBase
 {
     private static final TStruct STRUCT_DESC = new TStruct("ReturnResult");
-    private static final TField ACK_RESULT_FIELD_DESC = new TField("ackResult",(byte)8,(short)1);
-    private static final TField HQTAXI_EXCEPTION_FIELD_DESC = new TField("hqtaxiException",(byte)12,(short)2);
+    private static final TField ACK_RESULT_FIELD_DESC = new TField("ackResult",TType.I32,(short)1);
+    private static final TField HQTAXI_EXCEPTION_FIELD_DESC = new TField("hqtaxiException",TType.STRUCT,(short)2);
     private static final Map<Class<? extends IScheme>, SchemeFactory> schemes = new HashMap();
     public static final Map<_Fields,FieldMetaData> metaDataMap;
     private static final int __ACKRESULT_ISSET_ID = 0;
@@ -379,9 +381,9 @@ public class ReturnResult implements Serializable,Cloneable,Comparable,TBase
         schemes.put(StandardScheme.class, new ReturnResultStandardSchemeFactory());
         schemes.put(TupleScheme.class, new ReturnResultTupleSchemeFactory());
         Map map = new EnumMap(_Fields.class);
-        // Requirement type 3 is the Thrift default: the field is neither required nor optional.
-        map.put(_Fields.ACK_RESULT, new FieldMetaData("ackResult", (byte)3, new FieldValueMetaData((byte)8)));
-        map.put(_Fields.HQTAXI_EXCEPTION, new FieldMetaData("hqtaxiException", (byte)3, new StructMetaData((byte)12, HqTaxiException.class)));
+        // The DEFAULT requirement: the field is neither required nor optional.
+        map.put(_Fields.ACK_RESULT, new FieldMetaData("ackResult", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.I32)));
+        map.put(_Fields.HQTAXI_EXCEPTION, new FieldMetaData("hqtaxiException", TFieldRequirementType.DEFAULT, new StructMetaData(TType.STRUCT, HqTaxiException.class)));
         metaDataMap = Collections.unmodifiableMap(map);
         // This registers the metadata globally so generic Thrift code can look up fields by class.
         FieldMetaData.addStructMetaDataMap(ReturnResult.class, metaDataMap);
@@ -451,12 +453,12 @@ public class ReturnResult implements Serializable,Cloneable,Comparable,TBase
                 field = protocol.readFieldBegin();
                 // Type 0 is the Thrift STOP marker that ends the field list. Without this break
                 // the loop would never end.
-                if (field.type == 0)
+                if (field.type == TType.STOP)
                     break;
                 switch (field.id)
                 {
                     case 1:
-                        if (field.type == 8)
+                        if (field.type == TType.I32)
                         {
                             struct.ackResult = protocol.readI32();
                             struct.setAckResultIsSet(true);
@@ -468,7 +470,7 @@ public class ReturnResult implements Serializable,Cloneable,Comparable,TBase
                         break;
 
                     case 2:
-                        if (field.type == 12)
+                        if (field.type == TType.STRUCT)
                         {
                             struct.hqtaxiException = new HqTaxiException();
                             struct.hqtaxiException.read(protocol);

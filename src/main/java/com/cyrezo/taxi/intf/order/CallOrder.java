@@ -18,6 +18,7 @@ import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.TFieldRequirementType;
 import org.apache.thrift.meta_data.EnumMetaData;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
@@ -28,6 +29,7 @@ import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.protocol.TType;
 import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
@@ -197,22 +199,22 @@ public class CallOrder implements Serializable, Cloneable, Comparable<CallOrder>
      * Name, wire type and id must match the _Fields entry and the read switch. The type byte is
      * Thrift's: 8 i32, 11 string, 12 struct.
      */
-    private static final TField PEOPLE_NO_FIELD_DESC = new TField("PeopleNo", (byte) 8, (short) 1);
-    private static final TField PSIM_FIELD_DESC = new TField("PSIM", (byte) 11, (short) 2);
-    private static final TField OPER_ID_FIELD_DESC = new TField("OperID", (byte) 11, (short) 3);
-    private static final TField LON_FIELD_DESC = new TField("lon", (byte) 11, (short) 4);
-    private static final TField LAT_FIELD_DESC = new TField("lat", (byte) 11, (short) 5);
-    private static final TField VEHICLE_NUM_FIELD_DESC = new TField("VehicleNum", (byte) 11, (short) 6);
-    private static final TField DISTANCE_FIELD_DESC = new TField("Distance", (byte) 8, (short) 7);
-    private static final TField PNUM_FIELD_DESC = new TField("PNUM", (byte) 8, (short) 8);
-    private static final TField PTIME_FIELD_DESC = new TField("PTime", (byte) 11, (short) 9);
-    private static final TField PSADDRESS_FIELD_DESC = new TField("PSAddress", (byte) 11, (short) 10);
-    private static final TField PEADDRESS_FIELD_DESC = new TField("PEAddress", (byte) 11, (short) 11);
-    private static final TField STATE_FIELD_DESC = new TField("State", (byte) 8, (short) 12);
-    private static final TField CREATE_TIME_FIELD_DESC = new TField("CreateTime", (byte) 11, (short) 13);
-    private static final TField IS_DELETED_FIELD_DESC = new TField("isDeleted", (byte) 8, (short) 14);
-    private static final TField CALL_TYPE_FIELD_DESC = new TField("callType", (byte) 8, (short) 15);
-    private static final TField CALL_ORDER_SUCCESS_FIELD_DESC = new TField("callOrderSuccess", (byte) 12, (short) 16);
+    private static final TField PEOPLE_NO_FIELD_DESC = new TField("PeopleNo", TType.I32, (short) 1);
+    private static final TField PSIM_FIELD_DESC = new TField("PSIM", TType.STRING, (short) 2);
+    private static final TField OPER_ID_FIELD_DESC = new TField("OperID", TType.STRING, (short) 3);
+    private static final TField LON_FIELD_DESC = new TField("lon", TType.STRING, (short) 4);
+    private static final TField LAT_FIELD_DESC = new TField("lat", TType.STRING, (short) 5);
+    private static final TField VEHICLE_NUM_FIELD_DESC = new TField("VehicleNum", TType.STRING, (short) 6);
+    private static final TField DISTANCE_FIELD_DESC = new TField("Distance", TType.I32, (short) 7);
+    private static final TField PNUM_FIELD_DESC = new TField("PNUM", TType.I32, (short) 8);
+    private static final TField PTIME_FIELD_DESC = new TField("PTime", TType.STRING, (short) 9);
+    private static final TField PSADDRESS_FIELD_DESC = new TField("PSAddress", TType.STRING, (short) 10);
+    private static final TField PEADDRESS_FIELD_DESC = new TField("PEAddress", TType.STRING, (short) 11);
+    private static final TField STATE_FIELD_DESC = new TField("State", TType.I32, (short) 12);
+    private static final TField CREATE_TIME_FIELD_DESC = new TField("CreateTime", TType.STRING, (short) 13);
+    private static final TField IS_DELETED_FIELD_DESC = new TField("isDeleted", TType.I32, (short) 14);
+    private static final TField CALL_TYPE_FIELD_DESC = new TField("callType", TType.I32, (short) 15);
+    private static final TField CALL_ORDER_SUCCESS_FIELD_DESC = new TField("callOrderSuccess", TType.STRUCT, (short) 16);
     /**
      * Maps each scheme class to the factory for this struct's reader and writer. Filled in the
      * static block below.
@@ -233,16 +235,16 @@ public class CallOrder implements Serializable, Cloneable, Comparable<CallOrder>
                 TField field = tProtocol.readFieldBegin();
                 // Type 0 is Thrift's STOP marker, which ends the struct. validate() runs only
                 // after the whole struct has been consumed.
-                if (field.type == 0) {
+                if (field.type == TType.STOP) {
                     tProtocol.readStructEnd();
                     callOrder.validate();
                     return;
                 }
                 switch (field.id) {
                     case 1:
-                        // Type 8 is Thrift's i32. A field whose id matches but whose wire type
-                        // does not is skipped and left unchanged rather than rejected.
-                        if (field.type == 8) {
+                        // A field whose id matches but whose wire type does not is skipped and
+                        // left unchanged rather than rejected.
+                        if (field.type == TType.I32) {
                             callOrder.PeopleNo = tProtocol.readI32();
                             callOrder.setPeopleNoIsSet(true);
                         } else {
@@ -250,7 +252,7 @@ public class CallOrder implements Serializable, Cloneable, Comparable<CallOrder>
                         }
                         break;
                     case 2:
-                        if (field.type == 11) {
+                        if (field.type == TType.STRING) {
                             callOrder.PSIM = tProtocol.readString();
                             callOrder.setPSIMIsSet(true);
                         } else {
@@ -258,7 +260,7 @@ public class CallOrder implements Serializable, Cloneable, Comparable<CallOrder>
                         }
                         break;
                     case 3:
-                        if (field.type == 11) {
+                        if (field.type == TType.STRING) {
                             callOrder.OperID = tProtocol.readString();
                             callOrder.setOperIDIsSet(true);
                         } else {
@@ -266,7 +268,7 @@ public class CallOrder implements Serializable, Cloneable, Comparable<CallOrder>
                         }
                         break;
                     case 4:
-                        if (field.type == 11) {
+                        if (field.type == TType.STRING) {
                             callOrder.lon = tProtocol.readString();
                             callOrder.setLonIsSet(true);
                         } else {
@@ -274,7 +276,7 @@ public class CallOrder implements Serializable, Cloneable, Comparable<CallOrder>
                         }
                         break;
                     case 5:
-                        if (field.type == 11) {
+                        if (field.type == TType.STRING) {
                             callOrder.lat = tProtocol.readString();
                             callOrder.setLatIsSet(true);
                         } else {
@@ -282,7 +284,7 @@ public class CallOrder implements Serializable, Cloneable, Comparable<CallOrder>
                         }
                         break;
                     case 6:
-                        if (field.type == 11) {
+                        if (field.type == TType.STRING) {
                             callOrder.VehicleNum = tProtocol.readString();
                             callOrder.setVehicleNumIsSet(true);
                         } else {
@@ -290,7 +292,7 @@ public class CallOrder implements Serializable, Cloneable, Comparable<CallOrder>
                         }
                         break;
                     case 7:
-                        if (field.type == 8) {
+                        if (field.type == TType.I32) {
                             callOrder.Distance = tProtocol.readI32();
                             callOrder.setDistanceIsSet(true);
                         } else {
@@ -298,7 +300,7 @@ public class CallOrder implements Serializable, Cloneable, Comparable<CallOrder>
                         }
                         break;
                     case 8:
-                        if (field.type == 8) {
+                        if (field.type == TType.I32) {
                             callOrder.PNUM = tProtocol.readI32();
                             callOrder.setPNUMIsSet(true);
                         } else {
@@ -306,7 +308,7 @@ public class CallOrder implements Serializable, Cloneable, Comparable<CallOrder>
                         }
                         break;
                     case 9:
-                        if (field.type == 11) {
+                        if (field.type == TType.STRING) {
                             callOrder.PTime = tProtocol.readString();
                             callOrder.setPTimeIsSet(true);
                         } else {
@@ -314,7 +316,7 @@ public class CallOrder implements Serializable, Cloneable, Comparable<CallOrder>
                         }
                         break;
                     case 10:
-                        if (field.type == 11) {
+                        if (field.type == TType.STRING) {
                             callOrder.PSAddress = tProtocol.readString();
                             callOrder.setPSAddressIsSet(true);
                         } else {
@@ -322,7 +324,7 @@ public class CallOrder implements Serializable, Cloneable, Comparable<CallOrder>
                         }
                         break;
                     case 11:
-                        if (field.type == 11) {
+                        if (field.type == TType.STRING) {
                             callOrder.PEAddress = tProtocol.readString();
                             callOrder.setPEAddressIsSet(true);
                         } else {
@@ -330,7 +332,7 @@ public class CallOrder implements Serializable, Cloneable, Comparable<CallOrder>
                         }
                         break;
                     case 12:
-                        if (field.type == 8) {
+                        if (field.type == TType.I32) {
                             callOrder.State = tProtocol.readI32();
                             callOrder.setStateIsSet(true);
                         } else {
@@ -338,7 +340,7 @@ public class CallOrder implements Serializable, Cloneable, Comparable<CallOrder>
                         }
                         break;
                     case 13:
-                        if (field.type == 11) {
+                        if (field.type == TType.STRING) {
                             callOrder.CreateTime = tProtocol.readString();
                             callOrder.setCreateTimeIsSet(true);
                         } else {
@@ -346,7 +348,7 @@ public class CallOrder implements Serializable, Cloneable, Comparable<CallOrder>
                         }
                         break;
                     case 14:
-                        if (field.type == 8) {
+                        if (field.type == TType.I32) {
                             callOrder.isDeleted = tProtocol.readI32();
                             callOrder.setIsDeletedIsSet(true);
                         } else {
@@ -354,7 +356,7 @@ public class CallOrder implements Serializable, Cloneable, Comparable<CallOrder>
                         }
                         break;
                     case 15:
-                        if (field.type == 8) {
+                        if (field.type == TType.I32) {
                             // setCallTypeIsSet(true) changes nothing. isSetCallType() reports true
                             // only if the value stored here is non-null.
                             callOrder.callType = CallType.findByValue(tProtocol.readI32());
@@ -364,7 +366,7 @@ public class CallOrder implements Serializable, Cloneable, Comparable<CallOrder>
                         }
                         break;
                     case 16:
-                        if (field.type == 12) {
+                        if (field.type == TType.STRUCT) {
                             // A new nested instance is created on every read, so an earlier value
                             // is replaced, not merged into.
                             callOrder.callOrderSuccess = new CallOrderSuccess();
@@ -691,24 +693,22 @@ public class CallOrder implements Serializable, Cloneable, Comparable<CallOrder>
         schemes.put(StandardScheme.class, new CallOrderStandardSchemeFactory());
         schemes.put(TupleScheme.class, new CallOrderTupleSchemeFactory());
         Map<_Fields, FieldMetaData> map = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
-        // Requirement 3 is Thrift's default. Value types are 8 for i32, 11 for string, 16 for enum
-        // and 12 for struct, matching the field descriptors above.
-        map.put(_Fields.PEOPLE_NO, new FieldMetaData("PeopleNo", (byte) 3, new FieldValueMetaData((byte) 8)));
-        map.put(_Fields.PSIM, new FieldMetaData("PSIM", (byte) 3, new FieldValueMetaData((byte) 11)));
-        map.put(_Fields.OPER_ID, new FieldMetaData("OperID", (byte) 3, new FieldValueMetaData((byte) 11)));
-        map.put(_Fields.LON, new FieldMetaData("lon", (byte) 3, new FieldValueMetaData((byte) 11)));
-        map.put(_Fields.LAT, new FieldMetaData("lat", (byte) 3, new FieldValueMetaData((byte) 11)));
-        map.put(_Fields.VEHICLE_NUM, new FieldMetaData("VehicleNum", (byte) 3, new FieldValueMetaData((byte) 11)));
-        map.put(_Fields.DISTANCE, new FieldMetaData("Distance", (byte) 3, new FieldValueMetaData((byte) 8)));
-        map.put(_Fields.PNUM, new FieldMetaData("PNUM", (byte) 3, new FieldValueMetaData((byte) 8)));
-        map.put(_Fields.PTIME, new FieldMetaData("PTime", (byte) 3, new FieldValueMetaData((byte) 11)));
-        map.put(_Fields.PSADDRESS, new FieldMetaData("PSAddress", (byte) 3, new FieldValueMetaData((byte) 11)));
-        map.put(_Fields.PEADDRESS, new FieldMetaData("PEAddress", (byte) 3, new FieldValueMetaData((byte) 11)));
-        map.put(_Fields.STATE, new FieldMetaData("State", (byte) 3, new FieldValueMetaData((byte) 8)));
-        map.put(_Fields.CREATE_TIME, new FieldMetaData("CreateTime", (byte) 3, new FieldValueMetaData((byte) 11)));
-        map.put(_Fields.IS_DELETED, new FieldMetaData("isDeleted", (byte) 3, new FieldValueMetaData((byte) 8)));
-        map.put(_Fields.CALL_TYPE, new FieldMetaData("callType", (byte) 3, new EnumMetaData((byte) 16, CallType.class)));
-        map.put(_Fields.CALL_ORDER_SUCCESS, new FieldMetaData("callOrderSuccess", (byte) 3, new StructMetaData((byte) 12, CallOrderSuccess.class)));
+        map.put(_Fields.PEOPLE_NO, new FieldMetaData("PeopleNo", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.I32)));
+        map.put(_Fields.PSIM, new FieldMetaData("PSIM", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+        map.put(_Fields.OPER_ID, new FieldMetaData("OperID", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+        map.put(_Fields.LON, new FieldMetaData("lon", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+        map.put(_Fields.LAT, new FieldMetaData("lat", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+        map.put(_Fields.VEHICLE_NUM, new FieldMetaData("VehicleNum", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+        map.put(_Fields.DISTANCE, new FieldMetaData("Distance", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.I32)));
+        map.put(_Fields.PNUM, new FieldMetaData("PNUM", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.I32)));
+        map.put(_Fields.PTIME, new FieldMetaData("PTime", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+        map.put(_Fields.PSADDRESS, new FieldMetaData("PSAddress", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+        map.put(_Fields.PEADDRESS, new FieldMetaData("PEAddress", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+        map.put(_Fields.STATE, new FieldMetaData("State", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.I32)));
+        map.put(_Fields.CREATE_TIME, new FieldMetaData("CreateTime", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+        map.put(_Fields.IS_DELETED, new FieldMetaData("isDeleted", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.I32)));
+        map.put(_Fields.CALL_TYPE, new FieldMetaData("callType", TFieldRequirementType.DEFAULT, new EnumMetaData(TType.ENUM, CallType.class)));
+        map.put(_Fields.CALL_ORDER_SUCCESS, new FieldMetaData("callOrderSuccess", TFieldRequirementType.DEFAULT, new StructMetaData(TType.STRUCT, CallOrderSuccess.class)));
         Map<_Fields, FieldMetaData> unmodifiableMap = Collections.unmodifiableMap(map);
         metaDataMap = unmodifiableMap;
         FieldMetaData.addStructMetaDataMap(CallOrder.class, unmodifiableMap);
@@ -1836,8 +1836,8 @@ public class CallOrder implements Serializable, Cloneable, Comparable<CallOrder>
     }
 
     /**
-     * No field in this struct is required: every FieldMetaData uses requirement 3, Thrift's
-     * default. Only the nested struct is checked.
+     * No field in this struct is required: every FieldMetaData uses the DEFAULT requirement.
+     * Only the nested struct is checked.
      */
     public void validate() throws TException {
         CallOrderSuccess callOrderSuccess = this.callOrderSuccess;

@@ -18,6 +18,7 @@ import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.TFieldRequirementType;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.protocol.TCompactProtocol;
@@ -26,6 +27,7 @@ import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.protocol.TType;
 import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
@@ -42,10 +44,10 @@ public class DriverActiveTracks implements Serializable, Cloneable, Comparable<D
      * Peers match on these wire ids and types: lon 1, lat 2 and speed 3 as doubles (type 4), and
      * State 4 as an i32 (type 8). Changing an id or type breaks exchange with existing peers.
      */
-    private static final TField LAT_FIELD_DESC = new TField("lat", (byte) 4, (short) 2);
-    private static final TField LON_FIELD_DESC = new TField("lon", (byte) 4, (short) 1);
-    private static final TField SPEED_FIELD_DESC = new TField("speed", (byte) 4, (short) 3);
-    private static final TField STATE_FIELD_DESC = new TField("State", (byte) 8, (short) 4);
+    private static final TField LAT_FIELD_DESC = new TField("lat", TType.DOUBLE, (short) 2);
+    private static final TField LON_FIELD_DESC = new TField("lon", TType.DOUBLE, (short) 1);
+    private static final TField SPEED_FIELD_DESC = new TField("speed", TType.DOUBLE, (short) 3);
+    private static final TField STATE_FIELD_DESC = new TField("State", TType.I32, (short) 4);
     private static final TStruct STRUCT_DESC = new TStruct("DriverActiveTracks");
     private static final Map<Class<? extends IScheme>, SchemeFactory> schemes;
     private double lat;
@@ -130,18 +132,18 @@ public class DriverActiveTracks implements Serializable, Cloneable, Comparable<D
         /**
          * Reads field by field until the STOP marker (type 0). A known id with an unexpected type
          * is skipped and left unset, as is any unknown id, so peers with more or fewer fields can
-         * still be read. Type 4 is double and type 8 is i32.
+         * still be read.
          */
         public void read(TProtocol iprot, DriverActiveTracks struct) throws TException {
             iprot.readStructBegin();
             while (true) {
                 TField schemeField = iprot.readFieldBegin();
-                if (schemeField.type == (byte) 0) {
+                if (schemeField.type == TType.STOP) {
                     break;
                 }
                 switch (schemeField.id) {
                     case 1:
-                        if (schemeField.type != (byte) 4) {
+                        if (schemeField.type != TType.DOUBLE) {
                             TProtocolUtil.skip(iprot, schemeField.type);
                             break;
                         }
@@ -149,7 +151,7 @@ public class DriverActiveTracks implements Serializable, Cloneable, Comparable<D
                         struct.setLonIsSet(true);
                         break;
                     case 2:
-                        if (schemeField.type != (byte) 4) {
+                        if (schemeField.type != TType.DOUBLE) {
                             TProtocolUtil.skip(iprot, schemeField.type);
                             break;
                         }
@@ -157,7 +159,7 @@ public class DriverActiveTracks implements Serializable, Cloneable, Comparable<D
                         struct.setLatIsSet(true);
                         break;
                     case 3:
-                        if (schemeField.type != (byte) 4) {
+                        if (schemeField.type != TType.DOUBLE) {
                             TProtocolUtil.skip(iprot, schemeField.type);
                             break;
                         }
@@ -165,7 +167,7 @@ public class DriverActiveTracks implements Serializable, Cloneable, Comparable<D
                         struct.setSpeedIsSet(true);
                         break;
                     case 4:
-                        if (schemeField.type != (byte) 8) {
+                        if (schemeField.type != TType.I32) {
                             TProtocolUtil.skip(iprot, schemeField.type);
                             break;
                         }
@@ -296,12 +298,12 @@ public class DriverActiveTracks implements Serializable, Cloneable, Comparable<D
         schemes.put(StandardScheme.class, new DriverActiveTracksStandardSchemeFactory());
         schemes.put(TupleScheme.class, new DriverActiveTracksTupleSchemeFactory());
         Map<_Fields, FieldMetaData> tmpMap = new EnumMap(_Fields.class);
-        // Requirement 3 is Thrift's default requiredness, neither required nor optional. No field
+        // The DEFAULT requiredness is neither required nor optional. No field
         // is required, so validate has nothing to check.
-        tmpMap.put(_Fields.LON, new FieldMetaData("lon", (byte) 3, new FieldValueMetaData((byte) 4)));
-        tmpMap.put(_Fields.LAT, new FieldMetaData("lat", (byte) 3, new FieldValueMetaData((byte) 4)));
-        tmpMap.put(_Fields.SPEED, new FieldMetaData("speed", (byte) 3, new FieldValueMetaData((byte) 4)));
-        tmpMap.put(_Fields.STATE, new FieldMetaData("State", (byte) 3, new FieldValueMetaData((byte) 8)));
+        tmpMap.put(_Fields.LON, new FieldMetaData("lon", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.DOUBLE)));
+        tmpMap.put(_Fields.LAT, new FieldMetaData("lat", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.DOUBLE)));
+        tmpMap.put(_Fields.SPEED, new FieldMetaData("speed", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.DOUBLE)));
+        tmpMap.put(_Fields.STATE, new FieldMetaData("State", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.I32)));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
         // Registers the metadata globally so Thrift helpers can look up this struct's fields by
         // class.
