@@ -35,10 +35,6 @@ import org.apache.thrift.scheme.TupleScheme;
 import org.apache.thrift.transport.TIOStreamTransport;
 
 public class HomeAddr implements Serializable, Cloneable, Comparable<HomeAddr>, TBase<HomeAddr, HomeAddr._Fields> {
-  /**
-   * These positions match the literal bits used by the accessors below. Changing one here alone
-   * changes nothing.
-   */
   private static final int __HOMEADDRID_ISSET_ID = 0;
   private static final int __HOMEADDRLAT_ISSET_ID = 3;
   private static final int __HOMEADDRLON_ISSET_ID = 2;
@@ -151,16 +147,16 @@ public class HomeAddr implements Serializable, Cloneable, Comparable<HomeAddr>, 
   }
 
   public void unsetHomeAddrId() {
-    this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, 0);
+    this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, __HOMEADDRID_ISSET_ID);
   }
 
   public boolean isSetHomeAddrId()
   {
-    return EncodingUtils.testBit(this.__isset_bitfield, 0);
+    return EncodingUtils.testBit(this.__isset_bitfield, __HOMEADDRID_ISSET_ID);
   }
 
   public void setHomeAddrIdIsSet(boolean value) {
-    this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, 0, value);
+    this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, __HOMEADDRID_ISSET_ID, value);
   }
 
   public int getHomeAddrPId() {
@@ -173,15 +169,15 @@ public class HomeAddr implements Serializable, Cloneable, Comparable<HomeAddr>, 
   }
 
   public void unsetHomeAddrPId() {
-    this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, 1);
+    this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, __HOMEADDRPID_ISSET_ID);
   }
 
   public boolean isSetHomeAddrPId() {
-    return EncodingUtils.testBit(this.__isset_bitfield, 1);
+    return EncodingUtils.testBit(this.__isset_bitfield, __HOMEADDRPID_ISSET_ID);
   }
 
   public void setHomeAddrPIdIsSet(boolean value) {
-    this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, 1, value);
+    this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, __HOMEADDRPID_ISSET_ID, value);
   }
 
   public String getHomeAddress() {
@@ -219,15 +215,15 @@ public class HomeAddr implements Serializable, Cloneable, Comparable<HomeAddr>, 
   }
 
   public void unsetHomeAddrLon() {
-    this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, 2);
+    this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, __HOMEADDRLON_ISSET_ID);
   }
 
   public boolean isSetHomeAddrLon() {
-    return EncodingUtils.testBit(this.__isset_bitfield, 2);
+    return EncodingUtils.testBit(this.__isset_bitfield, __HOMEADDRLON_ISSET_ID);
   }
 
   public void setHomeAddrLonIsSet(boolean value) {
-    this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, 2, value);
+    this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, __HOMEADDRLON_ISSET_ID, value);
   }
 
   public double getHomeAddrLat() {
@@ -240,15 +236,15 @@ public class HomeAddr implements Serializable, Cloneable, Comparable<HomeAddr>, 
   }
 
   public void unsetHomeAddrLat() {
-    this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, 3);
+    this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, __HOMEADDRLAT_ISSET_ID);
   }
 
   public boolean isSetHomeAddrLat() {
-    return EncodingUtils.testBit(this.__isset_bitfield, 3);
+    return EncodingUtils.testBit(this.__isset_bitfield, __HOMEADDRLAT_ISSET_ID);
   }
 
   public void setHomeAddrLatIsSet(boolean value) {
-    this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, 3, value);
+    this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, __HOMEADDRLAT_ISSET_ID, value);
   }
 
   /**

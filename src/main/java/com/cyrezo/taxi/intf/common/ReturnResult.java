@@ -99,17 +99,17 @@ public class ReturnResult implements Serializable,Cloneable,Comparable,TBase
 
     public void unsetAckResult()
     {
-        this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, 0);
+        this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, __ACKRESULT_ISSET_ID);
     }
 
     public boolean isSetAckResult()
     {
-        return EncodingUtils.testBit(this.__isset_bitfield, 0);
+        return EncodingUtils.testBit(this.__isset_bitfield, __ACKRESULT_ISSET_ID);
     }
 
     public void setAckResultIsSet(boolean value)
     {
-        this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, 0, value);
+        this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, __ACKRESULT_ISSET_ID, value);
     }
 
     public HqTaxiException getHqtaxiException()

@@ -37,10 +37,6 @@ import org.apache.thrift.scheme.TupleScheme;
 import org.apache.thrift.transport.TIOStreamTransport;
 
 public class CallOrder implements Serializable, Cloneable, Comparable<CallOrder>, TBase<CallOrder, CallOrder._Fields> {
-    /**
-     * The accessors below use the literal bit numbers 0 to 4, not these constants. Changing a
-     * constant here does not move the bit they test.
-     */
     private static final int __PEOPLENO_ISSET_ID = 0;
     private static final int __DISTANCE_ISSET_ID = 1;
     private static final int __PNUM_ISSET_ID = 2;
@@ -190,8 +186,7 @@ public class CallOrder implements Serializable, Cloneable, Comparable<CallOrder>
      */
     private byte __isset_bitfield = 0;
     /**
-     * Same numbering as the ids above, declared apart from them. Bit 4 is also hard-coded in the
-     * isDeleted accessors.
+     * Same numbering as the ids above, declared apart from them.
      */
     private static final int __ISDELETED_ISSET_ID = 4;
     private static final TStruct STRUCT_DESC = new TStruct("CallOrder");
@@ -842,11 +837,11 @@ public class CallOrder implements Serializable, Cloneable, Comparable<CallOrder>
      * standard scheme still writes it.
      */
     public void unsetPeopleNo() {
-        this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, 0);
+        this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, __PEOPLENO_ISSET_ID);
     }
 
     public boolean isSetPeopleNo() {
-        return EncodingUtils.testBit(this.__isset_bitfield, 0);
+        return EncodingUtils.testBit(this.__isset_bitfield, __PEOPLENO_ISSET_ID);
     }
 
     /**
@@ -854,7 +849,7 @@ public class CallOrder implements Serializable, Cloneable, Comparable<CallOrder>
      * the same pattern with their own bit.
      */
     public void setPeopleNoIsSet(boolean value) {
-        this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, 0, value);
+        this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, __PEOPLENO_ISSET_ID, value);
     }
 
     public String getPSIM() {
@@ -981,15 +976,15 @@ public class CallOrder implements Serializable, Cloneable, Comparable<CallOrder>
     }
 
     public void unsetDistance() {
-        this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, 1);
+        this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, __DISTANCE_ISSET_ID);
     }
 
     public boolean isSetDistance() {
-        return EncodingUtils.testBit(this.__isset_bitfield, 1);
+        return EncodingUtils.testBit(this.__isset_bitfield, __DISTANCE_ISSET_ID);
     }
 
     public void setDistanceIsSet(boolean value) {
-        this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, 1, value);
+        this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, __DISTANCE_ISSET_ID, value);
     }
 
     public int getPNUM() {
@@ -1002,15 +997,15 @@ public class CallOrder implements Serializable, Cloneable, Comparable<CallOrder>
     }
 
     public void unsetPNUM() {
-        this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, 2);
+        this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, __PNUM_ISSET_ID);
     }
 
     public boolean isSetPNUM() {
-        return EncodingUtils.testBit(this.__isset_bitfield, 2);
+        return EncodingUtils.testBit(this.__isset_bitfield, __PNUM_ISSET_ID);
     }
 
     public void setPNUMIsSet(boolean value) {
-        this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, 2, value);
+        this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, __PNUM_ISSET_ID, value);
     }
 
     public String getPTime() {
@@ -1089,15 +1084,15 @@ public class CallOrder implements Serializable, Cloneable, Comparable<CallOrder>
     }
 
     public void unsetState() {
-        this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, 3);
+        this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, __STATE_ISSET_ID);
     }
 
     public boolean isSetState() {
-        return EncodingUtils.testBit(this.__isset_bitfield, 3);
+        return EncodingUtils.testBit(this.__isset_bitfield, __STATE_ISSET_ID);
     }
 
     public void setStateIsSet(boolean value) {
-        this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, 3, value);
+        this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, __STATE_ISSET_ID, value);
     }
 
     public String getCreateTime() {
@@ -1132,15 +1127,15 @@ public class CallOrder implements Serializable, Cloneable, Comparable<CallOrder>
     }
 
     public void unsetIsDeleted() {
-        this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, 4);
+        this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, __ISDELETED_ISSET_ID);
     }
 
     public boolean isSetIsDeleted() {
-        return EncodingUtils.testBit(this.__isset_bitfield, 4);
+        return EncodingUtils.testBit(this.__isset_bitfield, __ISDELETED_ISSET_ID);
     }
 
     public void setIsDeletedIsSet(boolean value) {
-        this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, 4, value);
+        this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, __ISDELETED_ISSET_ID, value);
     }
 
     public CallType getCallType() {

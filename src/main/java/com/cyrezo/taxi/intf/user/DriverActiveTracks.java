@@ -370,15 +370,15 @@ public class DriverActiveTracks implements Serializable, Cloneable, Comparable<D
     }
 
     public void unsetLon() {
-        this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, 0);
+        this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, __LON_ISSET_ID);
     }
 
     public boolean isSetLon() {
-        return EncodingUtils.testBit(this.__isset_bitfield, 0);
+        return EncodingUtils.testBit(this.__isset_bitfield, __LON_ISSET_ID);
     }
 
     public void setLonIsSet(boolean value) {
-        this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, 0, value);
+        this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, __LON_ISSET_ID, value);
     }
 
     public double getLat() {
@@ -391,15 +391,15 @@ public class DriverActiveTracks implements Serializable, Cloneable, Comparable<D
     }
 
     public void unsetLat() {
-        this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, 1);
+        this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, __LAT_ISSET_ID);
     }
 
     public boolean isSetLat() {
-        return EncodingUtils.testBit(this.__isset_bitfield, 1);
+        return EncodingUtils.testBit(this.__isset_bitfield, __LAT_ISSET_ID);
     }
 
     public void setLatIsSet(boolean value) {
-        this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, 1, value);
+        this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, __LAT_ISSET_ID, value);
     }
 
     public double getSpeed() {
@@ -412,15 +412,15 @@ public class DriverActiveTracks implements Serializable, Cloneable, Comparable<D
     }
 
     public void unsetSpeed() {
-        this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, 2);
+        this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, __SPEED_ISSET_ID);
     }
 
     public boolean isSetSpeed() {
-        return EncodingUtils.testBit(this.__isset_bitfield, 2);
+        return EncodingUtils.testBit(this.__isset_bitfield, __SPEED_ISSET_ID);
     }
 
     public void setSpeedIsSet(boolean value) {
-        this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, 2, value);
+        this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, __SPEED_ISSET_ID, value);
     }
 
     public int getState() {
@@ -433,15 +433,15 @@ public class DriverActiveTracks implements Serializable, Cloneable, Comparable<D
     }
 
     public void unsetState() {
-        this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, 3);
+        this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, __STATE_ISSET_ID);
     }
 
     public boolean isSetState() {
-        return EncodingUtils.testBit(this.__isset_bitfield, 3);
+        return EncodingUtils.testBit(this.__isset_bitfield, __STATE_ISSET_ID);
     }
 
     public void setStateIsSet(boolean value) {
-        this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, 3, value);
+        this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, __STATE_ISSET_ID, value);
     }
 
     /**
