@@ -78,8 +78,6 @@ public class HomeAddr implements Serializable, Cloneable, Comparable<HomeAddr>, 
 
   public HomeAddr(HomeAddr other)
   {
-    this.__isset_bitfield = 0;
-
     // The bitfield is copied whole, so every primitive keeps its set or unset state. The string is
     // shared, not duplicated.
     this.__isset_bitfield = other.__isset_bitfield;
@@ -521,11 +519,11 @@ public class HomeAddr implements Serializable, Cloneable, Comparable<HomeAddr>, 
    */
   public void read(TProtocol iprot) throws TException
   {
-    ((SchemeFactory)schemes.get(iprot.getScheme())).getScheme().read(iprot, this);
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   public void write(TProtocol oprot) throws TException {
-    ((SchemeFactory)schemes.get(oprot.getScheme())).getScheme().write(oprot, this);
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   /**
@@ -811,7 +809,7 @@ public class HomeAddr implements Serializable, Cloneable, Comparable<HomeAddr>, 
      * Unknown names give null.
      */
     public static _Fields findByName(String name) {
-      return (_Fields)byName.get(name);
+      return byName.get(name);
     }
 
     private _Fields(short thriftId, String fieldName) {

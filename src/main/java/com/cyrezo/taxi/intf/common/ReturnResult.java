@@ -313,12 +313,12 @@ public class ReturnResult implements Serializable,Cloneable,Comparable,TBase
      */
     public void read(TProtocol protocol) throws TException
     {
-        ((SchemeFactory)schemes.get(protocol.getScheme())).getScheme().read(protocol, this);
+        schemes.get(protocol.getScheme()).getScheme().read(protocol, this);
     }
 
     public void write(TProtocol protocol) throws TException
     {
-        ((SchemeFactory)schemes.get(protocol.getScheme())).getScheme().write(protocol, this);
+        schemes.get(protocol.getScheme()).getScheme().write(protocol, this);
     }
 
     public String toString()
@@ -575,7 +575,7 @@ public class ReturnResult implements Serializable,Cloneable,Comparable,TBase
 
         public static _Fields findByName(String name)
         {
-            return (_Fields)byName.get(name);
+            return byName.get(name);
         }
 
         private _Fields(short thriftId,String fieldName)

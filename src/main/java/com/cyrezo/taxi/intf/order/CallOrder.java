@@ -1860,7 +1860,7 @@ public class CallOrder implements Serializable, Cloneable, Comparable<CallOrder>
      */
     private void readObject(ObjectInputStream objectInputStream) throws IOException, ClassNotFoundException {
         try {
-            this.__isset_bitfield = (byte) 0;
+            this.__isset_bitfield = 0;
             read(new TCompactProtocol(new TIOStreamTransport(objectInputStream)));
         } catch (TException e) {
             throw new IOException(e);

@@ -113,7 +113,7 @@ public class DriverActiveTracks implements Serializable, Cloneable, Comparable<D
         }
 
         public static _Fields findByName(String name) {
-            return (_Fields) byName.get(name);
+            return byName.get(name);
         }
 
         public short getThriftFieldId() {
@@ -311,7 +311,7 @@ public class DriverActiveTracks implements Serializable, Cloneable, Comparable<D
     }
 
     public DriverActiveTracks() {
-        this.__isset_bitfield = (byte) 0;
+        this.__isset_bitfield = 0;
     }
 
     /**
@@ -334,7 +334,6 @@ public class DriverActiveTracks implements Serializable, Cloneable, Comparable<D
      * full deep copy.
      */
     public DriverActiveTracks(DriverActiveTracks other) {
-        this.__isset_bitfield = (byte) 0;
         this.__isset_bitfield = other.__isset_bitfield;
         this.lon = other.lon;
         this.lat = other.lat;
@@ -620,11 +619,11 @@ public class DriverActiveTracks implements Serializable, Cloneable, Comparable<D
      * registered; any other scheme class finds no factory here.
      */
     public void read(TProtocol iprot) throws TException {
-        ((SchemeFactory) schemes.get(iprot.getScheme())).getScheme().read(iprot, this);
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     public void write(TProtocol oprot) throws TException {
-        ((SchemeFactory) schemes.get(oprot.getScheme())).getScheme().write(oprot, this);
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     /**
@@ -665,7 +664,7 @@ public class DriverActiveTracks implements Serializable, Cloneable, Comparable<D
         try {
             // Start with no field marked set, so only fields present in the stream end up set.
             // Fields absent from the stream keep 0 and stay unset.
-            this.__isset_bitfield = (byte) 0;
+            this.__isset_bitfield = 0;
             read(new TCompactProtocol(new TIOStreamTransport(in)));
         } catch (TException te) {
             throw new IOException(te);
