@@ -225,9 +225,9 @@ public class HomeAddrResultList implements Serializable, Cloneable, Comparable, 
             return false;
     }
 
-    public _Fields fieldForId(int i)
+    public _Fields fieldForId(int fieldId)
     {
-        return _Fields.findByThriftId(i);
+        return _Fields.findByThriftId(fieldId);
     }
 
     public Object getFieldValue(_Fields field)
@@ -775,9 +775,9 @@ public class HomeAddrResultList implements Serializable, Cloneable, Comparable, 
          * Returns null for an id outside 1 to 3. Use findByThriftIdOrThrow when an unknown id
          * should be an error.
          */
-        public static _Fields findByThriftId(int i)
+        public static _Fields findByThriftId(int fieldId)
         {
-            switch(i)
+            switch(fieldId)
             {
             default:
                 return null;
@@ -793,11 +793,11 @@ public class HomeAddrResultList implements Serializable, Cloneable, Comparable, 
             }
         }
 
-        public static _Fields findByThriftIdOrThrow(int i)
+        public static _Fields findByThriftIdOrThrow(int fieldId)
         {
-            _Fields field = findByThriftId(i);
+            _Fields field = findByThriftId(fieldId);
             if(field == null)
-                throw new IllegalArgumentException((new StringBuilder()).append("Field ").append(i).append(" doesn't exist!").toString());
+                throw new IllegalArgumentException("Field " + fieldId + " doesn't exist!");
             else
                 return field;
         }

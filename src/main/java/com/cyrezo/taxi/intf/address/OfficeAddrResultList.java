@@ -226,8 +226,8 @@ public class OfficeAddrResultList implements Serializable, Cloneable, Comparable
     /**
      * This returns null for an id other than 1, 2 or 3.
      */
-    public _Fields fieldForId(int i) {
-        return _Fields.findByThriftId(i);
+    public _Fields fieldForId(int fieldId) {
+        return _Fields.findByThriftId(fieldId);
     }
 
     /**
@@ -714,12 +714,12 @@ public class OfficeAddrResultList implements Serializable, Cloneable, Comparable
          * This returns null for an unknown name. The map is filled by the static block below,
          * after all constants exist.
          */
-        public static _Fields findByName(String s) {
-            return (_Fields) byName.get(s);
+        public static _Fields findByName(String name) {
+            return (_Fields) byName.get(name);
         }
 
-        public static _Fields findByThriftId(int i) {
-            switch (i) {
+        public static _Fields findByThriftId(int fieldId) {
+            switch (fieldId) {
                 default:
                     return null;
 
@@ -737,10 +737,10 @@ public class OfficeAddrResultList implements Serializable, Cloneable, Comparable
         /**
          * Use this when an unknown id must be an error rather than a null result.
          */
-        public static _Fields findByThriftIdOrThrow(int i) {
-            _Fields field = findByThriftId(i);
+        public static _Fields findByThriftIdOrThrow(int fieldId) {
+            _Fields field = findByThriftId(fieldId);
             if (field == null) {
-                throw new IllegalArgumentException((new StringBuilder("Field ")).append(i).append(" doesn't exist!").toString());
+                throw new IllegalArgumentException("Field " + fieldId + " doesn't exist!");
             } else {
                 return field;
             }
