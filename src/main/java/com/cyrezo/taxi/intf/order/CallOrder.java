@@ -191,8 +191,7 @@ public class CallOrder implements Serializable, Cloneable, Comparable<CallOrder>
     private static final int __ISDELETED_ISSET_ID = 4;
     private static final TStruct STRUCT_DESC = new TStruct("CallOrder");
     /**
-     * Name, wire type and id must match the _Fields entry and the read switch. The type byte is
-     * Thrift's: 8 i32, 11 string, 12 struct.
+     * Name, wire type and id must match the _Fields entry and the read switch.
      */
     private static final TField PEOPLE_NO_FIELD_DESC = new TField("PeopleNo", TType.I32, (short) 1);
     private static final TField PSIM_FIELD_DESC = new TField("PSIM", TType.STRING, (short) 2);
@@ -1728,43 +1727,38 @@ public class CallOrder implements Serializable, Cloneable, Comparable<CallOrder>
         sb.append(this.PeopleNo);
         sb.append(", ");
         sb.append("PSIM:");
-        String psim = this.PSIM;
-        if (psim == null) {
+        if (this.PSIM == null) {
             sb.append("null");
         } else {
-            sb.append(psim);
+            sb.append(this.PSIM);
         }
         sb.append(", ");
         sb.append("OperID:");
-        String operID = this.OperID;
-        if (operID == null) {
+        if (this.OperID == null) {
             sb.append("null");
         } else {
-            sb.append(operID);
+            sb.append(this.OperID);
         }
         sb.append(", ");
         sb.append("lon:");
-        String lon = this.lon;
-        if (lon == null) {
+        if (this.lon == null) {
             sb.append("null");
         } else {
-            sb.append(lon);
+            sb.append(this.lon);
         }
         sb.append(", ");
         sb.append("lat:");
-        String lat = this.lat;
-        if (lat == null) {
+        if (this.lat == null) {
             sb.append("null");
         } else {
-            sb.append(lat);
+            sb.append(this.lat);
         }
         sb.append(", ");
         sb.append("VehicleNum:");
-        String vehicleNum = this.VehicleNum;
-        if (vehicleNum == null) {
+        if (this.VehicleNum == null) {
             sb.append("null");
         } else {
-            sb.append(vehicleNum);
+            sb.append(this.VehicleNum);
         }
         sb.append(", ");
         sb.append("Distance:");
@@ -1774,57 +1768,51 @@ public class CallOrder implements Serializable, Cloneable, Comparable<CallOrder>
         sb.append(this.PNUM);
         sb.append(", ");
         sb.append("PTime:");
-        String pTime = this.PTime;
-        if (pTime == null) {
+        if (this.PTime == null) {
             sb.append("null");
         } else {
-            sb.append(pTime);
+            sb.append(this.PTime);
         }
         sb.append(", ");
         sb.append("PSAddress:");
-        String psAddress = this.PSAddress;
-        if (psAddress == null) {
+        if (this.PSAddress == null) {
             sb.append("null");
         } else {
-            sb.append(psAddress);
+            sb.append(this.PSAddress);
         }
         sb.append(", ");
         sb.append("PEAddress:");
-        String peAddress = this.PEAddress;
-        if (peAddress == null) {
+        if (this.PEAddress == null) {
             sb.append("null");
         } else {
-            sb.append(peAddress);
+            sb.append(this.PEAddress);
         }
         sb.append(", ");
         sb.append("State:");
         sb.append(this.State);
         sb.append(", ");
         sb.append("CreateTime:");
-        String createTime = this.CreateTime;
-        if (createTime == null) {
+        if (this.CreateTime == null) {
             sb.append("null");
         } else {
-            sb.append(createTime);
+            sb.append(this.CreateTime);
         }
         sb.append(", ");
         sb.append("isDeleted:");
         sb.append(this.isDeleted);
         sb.append(", ");
         sb.append("callType:");
-        CallType callType = this.callType;
-        if (callType == null) {
+        if (this.callType == null) {
             sb.append("null");
         } else {
-            sb.append(callType);
+            sb.append(this.callType);
         }
         sb.append(", ");
         sb.append("callOrderSuccess:");
-        CallOrderSuccess callOrderSuccess = this.callOrderSuccess;
-        if (callOrderSuccess == null) {
+        if (this.callOrderSuccess == null) {
             sb.append("null");
         } else {
-            sb.append(callOrderSuccess);
+            sb.append(this.callOrderSuccess);
         }
         sb.append(")");
         return sb.toString();
@@ -1835,9 +1823,8 @@ public class CallOrder implements Serializable, Cloneable, Comparable<CallOrder>
      * Only the nested struct is checked.
      */
     public void validate() throws TException {
-        CallOrderSuccess callOrderSuccess = this.callOrderSuccess;
-        if (callOrderSuccess != null) {
-            callOrderSuccess.validate();
+        if (this.callOrderSuccess != null) {
+            this.callOrderSuccess.validate();
         }
     }
 
