@@ -18,6 +18,7 @@ import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.TFieldRequirementType;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.protocol.TCompactProtocol;
@@ -26,6 +27,7 @@ import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.protocol.TType;
 import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
@@ -33,20 +35,16 @@ import org.apache.thrift.scheme.TupleScheme;
 import org.apache.thrift.transport.TIOStreamTransport;
 
 public class HomeAddr implements Serializable, Cloneable, Comparable<HomeAddr>, TBase<HomeAddr, HomeAddr._Fields> {
-  /**
-   * These positions match the literal bits used by the accessors below. Changing one here alone
-   * changes nothing.
-   */
   private static final int __HOMEADDRID_ISSET_ID = 0;
   private static final int __HOMEADDRLAT_ISSET_ID = 3;
   private static final int __HOMEADDRLON_ISSET_ID = 2;
   private static final int __HOMEADDRPID_ISSET_ID = 1;
   private static final TStruct STRUCT_DESC = new TStruct("HomeAddr");
-  private static final TField HOME_ADDR_ID_FIELD_DESC = new TField("homeAddrId", (byte)8, (short)1);
-  private static final TField HOME_ADDR_PID_FIELD_DESC = new TField("homeAddrPId", (byte)8, (short)2);
-  private static final TField HOME_ADDRESS_FIELD_DESC = new TField("homeAddress", (byte)11, (short)3);
-  private static final TField HOME_ADDR_LON_FIELD_DESC = new TField("homeAddrLon", (byte)4, (short)4);
-  private static final TField HOME_ADDR_LAT_FIELD_DESC = new TField("homeAddrLat", (byte)4, (short)5);
+  private static final TField HOME_ADDR_ID_FIELD_DESC = new TField("homeAddrId", TType.I32, (short)1);
+  private static final TField HOME_ADDR_PID_FIELD_DESC = new TField("homeAddrPId", TType.I32, (short)2);
+  private static final TField HOME_ADDRESS_FIELD_DESC = new TField("homeAddress", TType.STRING, (short)3);
+  private static final TField HOME_ADDR_LON_FIELD_DESC = new TField("homeAddrLon", TType.DOUBLE, (short)4);
+  private static final TField HOME_ADDR_LAT_FIELD_DESC = new TField("homeAddrLat", TType.DOUBLE, (short)5);
   private static final Map<Class<? extends IScheme>, SchemeFactory> schemes = new HashMap<Class<? extends IScheme>, SchemeFactory>();
   public static final Map<_Fields, FieldMetaData> metaDataMap;
   private byte __isset_bitfield;
@@ -80,8 +78,6 @@ public class HomeAddr implements Serializable, Cloneable, Comparable<HomeAddr>, 
 
   public HomeAddr(HomeAddr other)
   {
-    this.__isset_bitfield = 0;
-
     // The bitfield is copied whole, so every primitive keeps its set or unset state. The string is
     // shared, not duplicated.
     this.__isset_bitfield = other.__isset_bitfield;
@@ -149,16 +145,16 @@ public class HomeAddr implements Serializable, Cloneable, Comparable<HomeAddr>, 
   }
 
   public void unsetHomeAddrId() {
-    this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, 0);
+    this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, __HOMEADDRID_ISSET_ID);
   }
 
   public boolean isSetHomeAddrId()
   {
-    return EncodingUtils.testBit(this.__isset_bitfield, 0);
+    return EncodingUtils.testBit(this.__isset_bitfield, __HOMEADDRID_ISSET_ID);
   }
 
   public void setHomeAddrIdIsSet(boolean value) {
-    this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, 0, value);
+    this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, __HOMEADDRID_ISSET_ID, value);
   }
 
   public int getHomeAddrPId() {
@@ -171,15 +167,15 @@ public class HomeAddr implements Serializable, Cloneable, Comparable<HomeAddr>, 
   }
 
   public void unsetHomeAddrPId() {
-    this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, 1);
+    this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, __HOMEADDRPID_ISSET_ID);
   }
 
   public boolean isSetHomeAddrPId() {
-    return EncodingUtils.testBit(this.__isset_bitfield, 1);
+    return EncodingUtils.testBit(this.__isset_bitfield, __HOMEADDRPID_ISSET_ID);
   }
 
   public void setHomeAddrPIdIsSet(boolean value) {
-    this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, 1, value);
+    this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, __HOMEADDRPID_ISSET_ID, value);
   }
 
   public String getHomeAddress() {
@@ -217,15 +213,15 @@ public class HomeAddr implements Serializable, Cloneable, Comparable<HomeAddr>, 
   }
 
   public void unsetHomeAddrLon() {
-    this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, 2);
+    this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, __HOMEADDRLON_ISSET_ID);
   }
 
   public boolean isSetHomeAddrLon() {
-    return EncodingUtils.testBit(this.__isset_bitfield, 2);
+    return EncodingUtils.testBit(this.__isset_bitfield, __HOMEADDRLON_ISSET_ID);
   }
 
   public void setHomeAddrLonIsSet(boolean value) {
-    this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, 2, value);
+    this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, __HOMEADDRLON_ISSET_ID, value);
   }
 
   public double getHomeAddrLat() {
@@ -238,15 +234,15 @@ public class HomeAddr implements Serializable, Cloneable, Comparable<HomeAddr>, 
   }
 
   public void unsetHomeAddrLat() {
-    this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, 3);
+    this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, __HOMEADDRLAT_ISSET_ID);
   }
 
   public boolean isSetHomeAddrLat() {
-    return EncodingUtils.testBit(this.__isset_bitfield, 3);
+    return EncodingUtils.testBit(this.__isset_bitfield, __HOMEADDRLAT_ISSET_ID);
   }
 
   public void setHomeAddrLatIsSet(boolean value) {
-    this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, 3, value);
+    this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, __HOMEADDRLAT_ISSET_ID, value);
   }
 
   /**
@@ -523,11 +519,11 @@ public class HomeAddr implements Serializable, Cloneable, Comparable<HomeAddr>, 
    */
   public void read(TProtocol iprot) throws TException
   {
-    ((SchemeFactory)schemes.get(iprot.getScheme())).getScheme().read(iprot, this);
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   public void write(TProtocol oprot) throws TException {
-    ((SchemeFactory)schemes.get(oprot.getScheme())).getScheme().write(oprot, this);
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   /**
@@ -571,18 +567,16 @@ public class HomeAddr implements Serializable, Cloneable, Comparable<HomeAddr>, 
     schemes.put(StandardScheme.class, new HomeAddrStandardSchemeFactory());
     schemes.put(TupleScheme.class, new HomeAddrTupleSchemeFactory());
 
-    // Requirement type 3 is Thrift's DEFAULT. Value types 8, 11 and 4 are I32, STRING and DOUBLE,
-    // matching the field descriptors above.
     Map tmpMap = new EnumMap(_Fields.class);
-    tmpMap.put(_Fields.HOME_ADDR_ID, new FieldMetaData("homeAddrId", (byte)3, new FieldValueMetaData((byte)8)));
+    tmpMap.put(_Fields.HOME_ADDR_ID, new FieldMetaData("homeAddrId", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.I32)));
 
-    tmpMap.put(_Fields.HOME_ADDR_PID, new FieldMetaData("homeAddrPId", (byte)3, new FieldValueMetaData((byte)8)));
+    tmpMap.put(_Fields.HOME_ADDR_PID, new FieldMetaData("homeAddrPId", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.I32)));
 
-    tmpMap.put(_Fields.HOME_ADDRESS, new FieldMetaData("homeAddress", (byte)3, new FieldValueMetaData((byte)11)));
+    tmpMap.put(_Fields.HOME_ADDRESS, new FieldMetaData("homeAddress", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
 
-    tmpMap.put(_Fields.HOME_ADDR_LON, new FieldMetaData("homeAddrLon", (byte)3, new FieldValueMetaData((byte)4)));
+    tmpMap.put(_Fields.HOME_ADDR_LON, new FieldMetaData("homeAddrLon", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.DOUBLE)));
 
-    tmpMap.put(_Fields.HOME_ADDR_LAT, new FieldMetaData("homeAddrLat", (byte)3, new FieldValueMetaData((byte)4)));
+    tmpMap.put(_Fields.HOME_ADDR_LAT, new FieldMetaData("homeAddrLat", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.DOUBLE)));
 
     metaDataMap = Collections.unmodifiableMap(tmpMap);
     // Registers the map globally under this class, so lookups by class through FieldMetaData find
@@ -612,12 +606,12 @@ public class HomeAddr implements Serializable, Cloneable, Comparable<HomeAddr>, 
         TField schemeField = iprot.readFieldBegin();
         // Type 0 is Thrift's STOP marker and ends the struct. An unknown id, or a known id with an
         // unexpected type, is skipped, so peers with extra or retyped fields can still be read.
-        if (schemeField.type == 0) {
+        if (schemeField.type == TType.STOP) {
           break;
         }
         switch (schemeField.id) {
         case 1:
-          if (schemeField.type == 8) {
+          if (schemeField.type == TType.I32) {
             struct.homeAddrId = iprot.readI32();
             struct.setHomeAddrIdIsSet(true);
           } else {
@@ -625,7 +619,7 @@ public class HomeAddr implements Serializable, Cloneable, Comparable<HomeAddr>, 
           }
           break;
         case 2:
-          if (schemeField.type == 8) {
+          if (schemeField.type == TType.I32) {
             struct.homeAddrPId = iprot.readI32();
             struct.setHomeAddrPIdIsSet(true);
           } else {
@@ -633,7 +627,7 @@ public class HomeAddr implements Serializable, Cloneable, Comparable<HomeAddr>, 
           }
           break;
         case 3:
-          if (schemeField.type == 11) {
+          if (schemeField.type == TType.STRING) {
             struct.homeAddress = iprot.readString();
             struct.setHomeAddressIsSet(true);
           } else {
@@ -641,7 +635,7 @@ public class HomeAddr implements Serializable, Cloneable, Comparable<HomeAddr>, 
           }
           break;
         case 4:
-          if (schemeField.type == 4) {
+          if (schemeField.type == TType.DOUBLE) {
             struct.homeAddrLon = iprot.readDouble();
             struct.setHomeAddrLonIsSet(true);
           } else {
@@ -649,7 +643,7 @@ public class HomeAddr implements Serializable, Cloneable, Comparable<HomeAddr>, 
           }
           break;
         case 5:
-          if (schemeField.type == 4) {
+          if (schemeField.type == TType.DOUBLE) {
             struct.homeAddrLat = iprot.readDouble();
             struct.setHomeAddrLatIsSet(true);
           } else {
@@ -815,7 +809,7 @@ public class HomeAddr implements Serializable, Cloneable, Comparable<HomeAddr>, 
      * Unknown names give null.
      */
     public static _Fields findByName(String name) {
-      return (_Fields)byName.get(name);
+      return byName.get(name);
     }
 
     private _Fields(short thriftId, String fieldName) {

@@ -18,6 +18,7 @@ import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.TFieldRequirementType;
 import org.apache.thrift.meta_data.EnumMetaData;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
@@ -28,6 +29,7 @@ import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.protocol.TType;
 import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
@@ -35,10 +37,6 @@ import org.apache.thrift.scheme.TupleScheme;
 import org.apache.thrift.transport.TIOStreamTransport;
 
 public class CallOrder implements Serializable, Cloneable, Comparable<CallOrder>, TBase<CallOrder, CallOrder._Fields> {
-    /**
-     * The accessors below use the literal bit numbers 0 to 4, not these constants. Changing a
-     * constant here does not move the bit they test.
-     */
     private static final int __PEOPLENO_ISSET_ID = 0;
     private static final int __DISTANCE_ISSET_ID = 1;
     private static final int __PNUM_ISSET_ID = 2;
@@ -188,31 +186,29 @@ public class CallOrder implements Serializable, Cloneable, Comparable<CallOrder>
      */
     private byte __isset_bitfield = 0;
     /**
-     * Same numbering as the ids above, declared apart from them. Bit 4 is also hard-coded in the
-     * isDeleted accessors.
+     * Same numbering as the ids above, declared apart from them.
      */
     private static final int __ISDELETED_ISSET_ID = 4;
     private static final TStruct STRUCT_DESC = new TStruct("CallOrder");
     /**
-     * Name, wire type and id must match the _Fields entry and the read switch. The type byte is
-     * Thrift's: 8 i32, 11 string, 12 struct.
+     * Name, wire type and id must match the _Fields entry and the read switch.
      */
-    private static final TField PEOPLE_NO_FIELD_DESC = new TField("PeopleNo", (byte) 8, (short) 1);
-    private static final TField PSIM_FIELD_DESC = new TField("PSIM", (byte) 11, (short) 2);
-    private static final TField OPER_ID_FIELD_DESC = new TField("OperID", (byte) 11, (short) 3);
-    private static final TField LON_FIELD_DESC = new TField("lon", (byte) 11, (short) 4);
-    private static final TField LAT_FIELD_DESC = new TField("lat", (byte) 11, (short) 5);
-    private static final TField VEHICLE_NUM_FIELD_DESC = new TField("VehicleNum", (byte) 11, (short) 6);
-    private static final TField DISTANCE_FIELD_DESC = new TField("Distance", (byte) 8, (short) 7);
-    private static final TField PNUM_FIELD_DESC = new TField("PNUM", (byte) 8, (short) 8);
-    private static final TField PTIME_FIELD_DESC = new TField("PTime", (byte) 11, (short) 9);
-    private static final TField PSADDRESS_FIELD_DESC = new TField("PSAddress", (byte) 11, (short) 10);
-    private static final TField PEADDRESS_FIELD_DESC = new TField("PEAddress", (byte) 11, (short) 11);
-    private static final TField STATE_FIELD_DESC = new TField("State", (byte) 8, (short) 12);
-    private static final TField CREATE_TIME_FIELD_DESC = new TField("CreateTime", (byte) 11, (short) 13);
-    private static final TField IS_DELETED_FIELD_DESC = new TField("isDeleted", (byte) 8, (short) 14);
-    private static final TField CALL_TYPE_FIELD_DESC = new TField("callType", (byte) 8, (short) 15);
-    private static final TField CALL_ORDER_SUCCESS_FIELD_DESC = new TField("callOrderSuccess", (byte) 12, (short) 16);
+    private static final TField PEOPLE_NO_FIELD_DESC = new TField("PeopleNo", TType.I32, (short) 1);
+    private static final TField PSIM_FIELD_DESC = new TField("PSIM", TType.STRING, (short) 2);
+    private static final TField OPER_ID_FIELD_DESC = new TField("OperID", TType.STRING, (short) 3);
+    private static final TField LON_FIELD_DESC = new TField("lon", TType.STRING, (short) 4);
+    private static final TField LAT_FIELD_DESC = new TField("lat", TType.STRING, (short) 5);
+    private static final TField VEHICLE_NUM_FIELD_DESC = new TField("VehicleNum", TType.STRING, (short) 6);
+    private static final TField DISTANCE_FIELD_DESC = new TField("Distance", TType.I32, (short) 7);
+    private static final TField PNUM_FIELD_DESC = new TField("PNUM", TType.I32, (short) 8);
+    private static final TField PTIME_FIELD_DESC = new TField("PTime", TType.STRING, (short) 9);
+    private static final TField PSADDRESS_FIELD_DESC = new TField("PSAddress", TType.STRING, (short) 10);
+    private static final TField PEADDRESS_FIELD_DESC = new TField("PEAddress", TType.STRING, (short) 11);
+    private static final TField STATE_FIELD_DESC = new TField("State", TType.I32, (short) 12);
+    private static final TField CREATE_TIME_FIELD_DESC = new TField("CreateTime", TType.STRING, (short) 13);
+    private static final TField IS_DELETED_FIELD_DESC = new TField("isDeleted", TType.I32, (short) 14);
+    private static final TField CALL_TYPE_FIELD_DESC = new TField("callType", TType.I32, (short) 15);
+    private static final TField CALL_ORDER_SUCCESS_FIELD_DESC = new TField("callOrderSuccess", TType.STRUCT, (short) 16);
     /**
      * Maps each scheme class to the factory for this struct's reader and writer. Filled in the
      * static block below.
@@ -233,16 +229,16 @@ public class CallOrder implements Serializable, Cloneable, Comparable<CallOrder>
                 TField field = tProtocol.readFieldBegin();
                 // Type 0 is Thrift's STOP marker, which ends the struct. validate() runs only
                 // after the whole struct has been consumed.
-                if (field.type == 0) {
+                if (field.type == TType.STOP) {
                     tProtocol.readStructEnd();
                     callOrder.validate();
                     return;
                 }
                 switch (field.id) {
                     case 1:
-                        // Type 8 is Thrift's i32. A field whose id matches but whose wire type
-                        // does not is skipped and left unchanged rather than rejected.
-                        if (field.type == 8) {
+                        // A field whose id matches but whose wire type does not is skipped and
+                        // left unchanged rather than rejected.
+                        if (field.type == TType.I32) {
                             callOrder.PeopleNo = tProtocol.readI32();
                             callOrder.setPeopleNoIsSet(true);
                         } else {
@@ -250,7 +246,7 @@ public class CallOrder implements Serializable, Cloneable, Comparable<CallOrder>
                         }
                         break;
                     case 2:
-                        if (field.type == 11) {
+                        if (field.type == TType.STRING) {
                             callOrder.PSIM = tProtocol.readString();
                             callOrder.setPSIMIsSet(true);
                         } else {
@@ -258,7 +254,7 @@ public class CallOrder implements Serializable, Cloneable, Comparable<CallOrder>
                         }
                         break;
                     case 3:
-                        if (field.type == 11) {
+                        if (field.type == TType.STRING) {
                             callOrder.OperID = tProtocol.readString();
                             callOrder.setOperIDIsSet(true);
                         } else {
@@ -266,7 +262,7 @@ public class CallOrder implements Serializable, Cloneable, Comparable<CallOrder>
                         }
                         break;
                     case 4:
-                        if (field.type == 11) {
+                        if (field.type == TType.STRING) {
                             callOrder.lon = tProtocol.readString();
                             callOrder.setLonIsSet(true);
                         } else {
@@ -274,7 +270,7 @@ public class CallOrder implements Serializable, Cloneable, Comparable<CallOrder>
                         }
                         break;
                     case 5:
-                        if (field.type == 11) {
+                        if (field.type == TType.STRING) {
                             callOrder.lat = tProtocol.readString();
                             callOrder.setLatIsSet(true);
                         } else {
@@ -282,7 +278,7 @@ public class CallOrder implements Serializable, Cloneable, Comparable<CallOrder>
                         }
                         break;
                     case 6:
-                        if (field.type == 11) {
+                        if (field.type == TType.STRING) {
                             callOrder.VehicleNum = tProtocol.readString();
                             callOrder.setVehicleNumIsSet(true);
                         } else {
@@ -290,7 +286,7 @@ public class CallOrder implements Serializable, Cloneable, Comparable<CallOrder>
                         }
                         break;
                     case 7:
-                        if (field.type == 8) {
+                        if (field.type == TType.I32) {
                             callOrder.Distance = tProtocol.readI32();
                             callOrder.setDistanceIsSet(true);
                         } else {
@@ -298,7 +294,7 @@ public class CallOrder implements Serializable, Cloneable, Comparable<CallOrder>
                         }
                         break;
                     case 8:
-                        if (field.type == 8) {
+                        if (field.type == TType.I32) {
                             callOrder.PNUM = tProtocol.readI32();
                             callOrder.setPNUMIsSet(true);
                         } else {
@@ -306,7 +302,7 @@ public class CallOrder implements Serializable, Cloneable, Comparable<CallOrder>
                         }
                         break;
                     case 9:
-                        if (field.type == 11) {
+                        if (field.type == TType.STRING) {
                             callOrder.PTime = tProtocol.readString();
                             callOrder.setPTimeIsSet(true);
                         } else {
@@ -314,7 +310,7 @@ public class CallOrder implements Serializable, Cloneable, Comparable<CallOrder>
                         }
                         break;
                     case 10:
-                        if (field.type == 11) {
+                        if (field.type == TType.STRING) {
                             callOrder.PSAddress = tProtocol.readString();
                             callOrder.setPSAddressIsSet(true);
                         } else {
@@ -322,7 +318,7 @@ public class CallOrder implements Serializable, Cloneable, Comparable<CallOrder>
                         }
                         break;
                     case 11:
-                        if (field.type == 11) {
+                        if (field.type == TType.STRING) {
                             callOrder.PEAddress = tProtocol.readString();
                             callOrder.setPEAddressIsSet(true);
                         } else {
@@ -330,7 +326,7 @@ public class CallOrder implements Serializable, Cloneable, Comparable<CallOrder>
                         }
                         break;
                     case 12:
-                        if (field.type == 8) {
+                        if (field.type == TType.I32) {
                             callOrder.State = tProtocol.readI32();
                             callOrder.setStateIsSet(true);
                         } else {
@@ -338,7 +334,7 @@ public class CallOrder implements Serializable, Cloneable, Comparable<CallOrder>
                         }
                         break;
                     case 13:
-                        if (field.type == 11) {
+                        if (field.type == TType.STRING) {
                             callOrder.CreateTime = tProtocol.readString();
                             callOrder.setCreateTimeIsSet(true);
                         } else {
@@ -346,7 +342,7 @@ public class CallOrder implements Serializable, Cloneable, Comparable<CallOrder>
                         }
                         break;
                     case 14:
-                        if (field.type == 8) {
+                        if (field.type == TType.I32) {
                             callOrder.isDeleted = tProtocol.readI32();
                             callOrder.setIsDeletedIsSet(true);
                         } else {
@@ -354,7 +350,7 @@ public class CallOrder implements Serializable, Cloneable, Comparable<CallOrder>
                         }
                         break;
                     case 15:
-                        if (field.type == 8) {
+                        if (field.type == TType.I32) {
                             // setCallTypeIsSet(true) changes nothing. isSetCallType() reports true
                             // only if the value stored here is non-null.
                             callOrder.callType = CallType.findByValue(tProtocol.readI32());
@@ -364,7 +360,7 @@ public class CallOrder implements Serializable, Cloneable, Comparable<CallOrder>
                         }
                         break;
                     case 16:
-                        if (field.type == 12) {
+                        if (field.type == TType.STRUCT) {
                             // A new nested instance is created on every read, so an earlier value
                             // is replaced, not merged into.
                             callOrder.callOrderSuccess = new CallOrderSuccess();
@@ -691,24 +687,22 @@ public class CallOrder implements Serializable, Cloneable, Comparable<CallOrder>
         schemes.put(StandardScheme.class, new CallOrderStandardSchemeFactory());
         schemes.put(TupleScheme.class, new CallOrderTupleSchemeFactory());
         Map<_Fields, FieldMetaData> map = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
-        // Requirement 3 is Thrift's default. Value types are 8 for i32, 11 for string, 16 for enum
-        // and 12 for struct, matching the field descriptors above.
-        map.put(_Fields.PEOPLE_NO, new FieldMetaData("PeopleNo", (byte) 3, new FieldValueMetaData((byte) 8)));
-        map.put(_Fields.PSIM, new FieldMetaData("PSIM", (byte) 3, new FieldValueMetaData((byte) 11)));
-        map.put(_Fields.OPER_ID, new FieldMetaData("OperID", (byte) 3, new FieldValueMetaData((byte) 11)));
-        map.put(_Fields.LON, new FieldMetaData("lon", (byte) 3, new FieldValueMetaData((byte) 11)));
-        map.put(_Fields.LAT, new FieldMetaData("lat", (byte) 3, new FieldValueMetaData((byte) 11)));
-        map.put(_Fields.VEHICLE_NUM, new FieldMetaData("VehicleNum", (byte) 3, new FieldValueMetaData((byte) 11)));
-        map.put(_Fields.DISTANCE, new FieldMetaData("Distance", (byte) 3, new FieldValueMetaData((byte) 8)));
-        map.put(_Fields.PNUM, new FieldMetaData("PNUM", (byte) 3, new FieldValueMetaData((byte) 8)));
-        map.put(_Fields.PTIME, new FieldMetaData("PTime", (byte) 3, new FieldValueMetaData((byte) 11)));
-        map.put(_Fields.PSADDRESS, new FieldMetaData("PSAddress", (byte) 3, new FieldValueMetaData((byte) 11)));
-        map.put(_Fields.PEADDRESS, new FieldMetaData("PEAddress", (byte) 3, new FieldValueMetaData((byte) 11)));
-        map.put(_Fields.STATE, new FieldMetaData("State", (byte) 3, new FieldValueMetaData((byte) 8)));
-        map.put(_Fields.CREATE_TIME, new FieldMetaData("CreateTime", (byte) 3, new FieldValueMetaData((byte) 11)));
-        map.put(_Fields.IS_DELETED, new FieldMetaData("isDeleted", (byte) 3, new FieldValueMetaData((byte) 8)));
-        map.put(_Fields.CALL_TYPE, new FieldMetaData("callType", (byte) 3, new EnumMetaData((byte) 16, CallType.class)));
-        map.put(_Fields.CALL_ORDER_SUCCESS, new FieldMetaData("callOrderSuccess", (byte) 3, new StructMetaData((byte) 12, CallOrderSuccess.class)));
+        map.put(_Fields.PEOPLE_NO, new FieldMetaData("PeopleNo", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.I32)));
+        map.put(_Fields.PSIM, new FieldMetaData("PSIM", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+        map.put(_Fields.OPER_ID, new FieldMetaData("OperID", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+        map.put(_Fields.LON, new FieldMetaData("lon", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+        map.put(_Fields.LAT, new FieldMetaData("lat", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+        map.put(_Fields.VEHICLE_NUM, new FieldMetaData("VehicleNum", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+        map.put(_Fields.DISTANCE, new FieldMetaData("Distance", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.I32)));
+        map.put(_Fields.PNUM, new FieldMetaData("PNUM", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.I32)));
+        map.put(_Fields.PTIME, new FieldMetaData("PTime", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+        map.put(_Fields.PSADDRESS, new FieldMetaData("PSAddress", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+        map.put(_Fields.PEADDRESS, new FieldMetaData("PEAddress", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+        map.put(_Fields.STATE, new FieldMetaData("State", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.I32)));
+        map.put(_Fields.CREATE_TIME, new FieldMetaData("CreateTime", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+        map.put(_Fields.IS_DELETED, new FieldMetaData("isDeleted", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.I32)));
+        map.put(_Fields.CALL_TYPE, new FieldMetaData("callType", TFieldRequirementType.DEFAULT, new EnumMetaData(TType.ENUM, CallType.class)));
+        map.put(_Fields.CALL_ORDER_SUCCESS, new FieldMetaData("callOrderSuccess", TFieldRequirementType.DEFAULT, new StructMetaData(TType.STRUCT, CallOrderSuccess.class)));
         Map<_Fields, FieldMetaData> unmodifiableMap = Collections.unmodifiableMap(map);
         metaDataMap = unmodifiableMap;
         FieldMetaData.addStructMetaDataMap(CallOrder.class, unmodifiableMap);
@@ -842,11 +836,11 @@ public class CallOrder implements Serializable, Cloneable, Comparable<CallOrder>
      * standard scheme still writes it.
      */
     public void unsetPeopleNo() {
-        this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, 0);
+        this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, __PEOPLENO_ISSET_ID);
     }
 
     public boolean isSetPeopleNo() {
-        return EncodingUtils.testBit(this.__isset_bitfield, 0);
+        return EncodingUtils.testBit(this.__isset_bitfield, __PEOPLENO_ISSET_ID);
     }
 
     /**
@@ -854,7 +848,7 @@ public class CallOrder implements Serializable, Cloneable, Comparable<CallOrder>
      * the same pattern with their own bit.
      */
     public void setPeopleNoIsSet(boolean value) {
-        this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, 0, value);
+        this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, __PEOPLENO_ISSET_ID, value);
     }
 
     public String getPSIM() {
@@ -981,15 +975,15 @@ public class CallOrder implements Serializable, Cloneable, Comparable<CallOrder>
     }
 
     public void unsetDistance() {
-        this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, 1);
+        this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, __DISTANCE_ISSET_ID);
     }
 
     public boolean isSetDistance() {
-        return EncodingUtils.testBit(this.__isset_bitfield, 1);
+        return EncodingUtils.testBit(this.__isset_bitfield, __DISTANCE_ISSET_ID);
     }
 
     public void setDistanceIsSet(boolean value) {
-        this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, 1, value);
+        this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, __DISTANCE_ISSET_ID, value);
     }
 
     public int getPNUM() {
@@ -1002,15 +996,15 @@ public class CallOrder implements Serializable, Cloneable, Comparable<CallOrder>
     }
 
     public void unsetPNUM() {
-        this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, 2);
+        this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, __PNUM_ISSET_ID);
     }
 
     public boolean isSetPNUM() {
-        return EncodingUtils.testBit(this.__isset_bitfield, 2);
+        return EncodingUtils.testBit(this.__isset_bitfield, __PNUM_ISSET_ID);
     }
 
     public void setPNUMIsSet(boolean value) {
-        this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, 2, value);
+        this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, __PNUM_ISSET_ID, value);
     }
 
     public String getPTime() {
@@ -1089,15 +1083,15 @@ public class CallOrder implements Serializable, Cloneable, Comparable<CallOrder>
     }
 
     public void unsetState() {
-        this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, 3);
+        this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, __STATE_ISSET_ID);
     }
 
     public boolean isSetState() {
-        return EncodingUtils.testBit(this.__isset_bitfield, 3);
+        return EncodingUtils.testBit(this.__isset_bitfield, __STATE_ISSET_ID);
     }
 
     public void setStateIsSet(boolean value) {
-        this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, 3, value);
+        this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, __STATE_ISSET_ID, value);
     }
 
     public String getCreateTime() {
@@ -1132,15 +1126,15 @@ public class CallOrder implements Serializable, Cloneable, Comparable<CallOrder>
     }
 
     public void unsetIsDeleted() {
-        this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, 4);
+        this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, __ISDELETED_ISSET_ID);
     }
 
     public boolean isSetIsDeleted() {
-        return EncodingUtils.testBit(this.__isset_bitfield, 4);
+        return EncodingUtils.testBit(this.__isset_bitfield, __ISDELETED_ISSET_ID);
     }
 
     public void setIsDeletedIsSet(boolean value) {
-        this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, 4, value);
+        this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, __ISDELETED_ISSET_ID, value);
     }
 
     public CallType getCallType() {
@@ -1733,43 +1727,38 @@ public class CallOrder implements Serializable, Cloneable, Comparable<CallOrder>
         sb.append(this.PeopleNo);
         sb.append(", ");
         sb.append("PSIM:");
-        String psim = this.PSIM;
-        if (psim == null) {
+        if (this.PSIM == null) {
             sb.append("null");
         } else {
-            sb.append(psim);
+            sb.append(this.PSIM);
         }
         sb.append(", ");
         sb.append("OperID:");
-        String operID = this.OperID;
-        if (operID == null) {
+        if (this.OperID == null) {
             sb.append("null");
         } else {
-            sb.append(operID);
+            sb.append(this.OperID);
         }
         sb.append(", ");
         sb.append("lon:");
-        String lon = this.lon;
-        if (lon == null) {
+        if (this.lon == null) {
             sb.append("null");
         } else {
-            sb.append(lon);
+            sb.append(this.lon);
         }
         sb.append(", ");
         sb.append("lat:");
-        String lat = this.lat;
-        if (lat == null) {
+        if (this.lat == null) {
             sb.append("null");
         } else {
-            sb.append(lat);
+            sb.append(this.lat);
         }
         sb.append(", ");
         sb.append("VehicleNum:");
-        String vehicleNum = this.VehicleNum;
-        if (vehicleNum == null) {
+        if (this.VehicleNum == null) {
             sb.append("null");
         } else {
-            sb.append(vehicleNum);
+            sb.append(this.VehicleNum);
         }
         sb.append(", ");
         sb.append("Distance:");
@@ -1779,70 +1768,63 @@ public class CallOrder implements Serializable, Cloneable, Comparable<CallOrder>
         sb.append(this.PNUM);
         sb.append(", ");
         sb.append("PTime:");
-        String pTime = this.PTime;
-        if (pTime == null) {
+        if (this.PTime == null) {
             sb.append("null");
         } else {
-            sb.append(pTime);
+            sb.append(this.PTime);
         }
         sb.append(", ");
         sb.append("PSAddress:");
-        String psAddress = this.PSAddress;
-        if (psAddress == null) {
+        if (this.PSAddress == null) {
             sb.append("null");
         } else {
-            sb.append(psAddress);
+            sb.append(this.PSAddress);
         }
         sb.append(", ");
         sb.append("PEAddress:");
-        String peAddress = this.PEAddress;
-        if (peAddress == null) {
+        if (this.PEAddress == null) {
             sb.append("null");
         } else {
-            sb.append(peAddress);
+            sb.append(this.PEAddress);
         }
         sb.append(", ");
         sb.append("State:");
         sb.append(this.State);
         sb.append(", ");
         sb.append("CreateTime:");
-        String createTime = this.CreateTime;
-        if (createTime == null) {
+        if (this.CreateTime == null) {
             sb.append("null");
         } else {
-            sb.append(createTime);
+            sb.append(this.CreateTime);
         }
         sb.append(", ");
         sb.append("isDeleted:");
         sb.append(this.isDeleted);
         sb.append(", ");
         sb.append("callType:");
-        CallType callType = this.callType;
-        if (callType == null) {
+        if (this.callType == null) {
             sb.append("null");
         } else {
-            sb.append(callType);
+            sb.append(this.callType);
         }
         sb.append(", ");
         sb.append("callOrderSuccess:");
-        CallOrderSuccess callOrderSuccess = this.callOrderSuccess;
-        if (callOrderSuccess == null) {
+        if (this.callOrderSuccess == null) {
             sb.append("null");
         } else {
-            sb.append(callOrderSuccess);
+            sb.append(this.callOrderSuccess);
         }
         sb.append(")");
         return sb.toString();
     }
 
     /**
-     * No field in this struct is required: every FieldMetaData uses requirement 3, Thrift's
-     * default. Only the nested struct is checked.
+     * No field in this struct is required: every FieldMetaData uses the DEFAULT requirement.
+     * Only the nested struct is checked.
      */
     public void validate() throws TException {
-        CallOrderSuccess callOrderSuccess = this.callOrderSuccess;
-        if (callOrderSuccess != null) {
-            callOrderSuccess.validate();
+        if (this.callOrderSuccess != null) {
+            this.callOrderSuccess.validate();
         }
     }
 
@@ -1865,7 +1847,7 @@ public class CallOrder implements Serializable, Cloneable, Comparable<CallOrder>
      */
     private void readObject(ObjectInputStream objectInputStream) throws IOException, ClassNotFoundException {
         try {
-            this.__isset_bitfield = (byte) 0;
+            this.__isset_bitfield = 0;
             read(new TCompactProtocol(new TIOStreamTransport(objectInputStream)));
         } catch (TException e) {
             throw new IOException(e);

@@ -1,6 +1,6 @@
 package com.cyrezo.taxi.intf;
 
-import com.cyrezo.taxi.intf.common.PrimaryKeyResult;
+import com.cyrezo.taxi.intf.common.ReturnResult;
 
 import org.apache.thrift.AsyncProcessFunction;
 import org.apache.thrift.TApplicationException;
@@ -9,10 +9,10 @@ import org.apache.thrift.async.AsyncMethodCallback;
 import org.apache.thrift.server.AbstractNonblockingServer;
 
 /**
- * Writes the outcome of an asynchronous newHomeAddr call back to the frame buffer.
+ * Writes the outcome of an asynchronous resetPwdByPhone call back to the frame buffer.
  */
-class HqTaxiService$AsyncProcessor$newHomeAddr$1 implements AsyncMethodCallback {
-  final HqTaxiService.AsyncProcessor.newHomeAddr target;
+class ResetPwdByPhoneCallback implements AsyncMethodCallback<ReturnResult> {
+  final HqTaxiService.AsyncProcessor.resetPwdByPhone target;
   final AsyncProcessFunction fcall;
   final AbstractNonblockingServer.AsyncFrameBuffer fb;
   /**
@@ -20,7 +20,7 @@ class HqTaxiService$AsyncProcessor$newHomeAddr$1 implements AsyncMethodCallback 
    */
   final int seqid;
 
-  HqTaxiService$AsyncProcessor$newHomeAddr$1(HqTaxiService.AsyncProcessor.newHomeAddr target,
+  ResetPwdByPhoneCallback(HqTaxiService.AsyncProcessor.resetPwdByPhone target,
       AsyncProcessFunction fcall, AbstractNonblockingServer.AsyncFrameBuffer fb, int seqid) {
     this.target = target;
     this.fcall = fcall;
@@ -31,8 +31,8 @@ class HqTaxiService$AsyncProcessor$newHomeAddr$1 implements AsyncMethodCallback 
   /**
    * The handler's value goes out as a REPLY in the success field.
    */
-  public void onComplete(com.cyrezo.taxi.intf.common.PrimaryKeyResult o) {
-    HqTaxiService.newHomeAddr_result result = new HqTaxiService.newHomeAddr_result();
+  public void onComplete(com.cyrezo.taxi.intf.common.ReturnResult o) {
+    HqTaxiService.resetPwdByPhone_result result = new HqTaxiService.resetPwdByPhone_result();
     result.success = o;
     try {
       fcall.sendResponse(fb,result, org.apache.thrift.protocol.TMessageType.REPLY,seqid);
@@ -45,15 +45,8 @@ class HqTaxiService$AsyncProcessor$newHomeAddr$1 implements AsyncMethodCallback 
   }
 
   @Override
-  public void onComplete(Object o) {
-    // Any value that is not a PrimaryKeyResult fails here with ClassCastException.
-    onComplete((PrimaryKeyResult) o);
-  }
-
-  @Override
   public void onError(java.lang.Exception e) {
     byte msgType = org.apache.thrift.protocol.TMessageType.EXCEPTION;
-    new HqTaxiService.newHomeAddr_result();
     // Every failure is reported as INTERNAL_ERROR with just the exception message; its type is not
     // sent.
     TSerializable msg = new org.apache.thrift.TApplicationException(org.apache.thrift.TApplicationException.INTERNAL_ERROR, e.getMessage());
