@@ -31,7 +31,7 @@ import com.raltaren.taxicab.bean.Address;
 import com.raltaren.taxicab.bean.BookingInfo;
 import com.raltaren.taxicab.bean.Coordinate;
 import com.raltaren.taxicab.dialog.LoadingDialog;
-import com.raltaren.taxicab.util.CoordinateConverter2;
+import com.raltaren.taxicab.util.CoordinateUtil;
 import com.raltaren.taxicab.util.ProtocolPacker;
 import com.cyrezo.taxi.intf.order.CallType;
 
@@ -77,8 +77,8 @@ public class ReplyWattingActivity extends BaseActivity{
 	private Coordinate convertAddress(Address address){
 		/*坐标转换*/
 		Coordinate src = new Coordinate(address.getLon(), address.getLat());
-		Coordinate destGCJ02 = CoordinateConverter2.toGcj02(src);
-		Coordinate destBd0911 = CoordinateConverter2.toGcj02(destGCJ02.getLon(), destGCJ02.getLat());
+		Coordinate destGCJ02 = CoordinateUtil.toGcj02(src);
+		Coordinate destBd0911 = CoordinateUtil.toWgs84(destGCJ02.getLon(), destGCJ02.getLat());
 		return destBd0911;
 	}
 	

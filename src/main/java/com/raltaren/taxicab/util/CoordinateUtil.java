@@ -5,7 +5,7 @@ import com.raltaren.taxicab.bean.Coordinate;
 /**
  * 类说明  坐标转换工具类
  */
-public class CoordinateConverter2 {
+public class CoordinateUtil {
 	static double pi = 3.1415926535897932384626; // 圆周率
     static double a = 6378245.0;
     static double ee = 0.00669342162296594323;
@@ -19,7 +19,7 @@ public class CoordinateConverter2 {
 	 * @param lat 纬度
 	 * @return
 	 */
-	public final static Coordinate toGcj02(double lon, double lat) {
+	public final static Coordinate toWgs84(double lon, double lat) {
 		// Returns the point whose applyOffset result lies within 1e-7 degrees of the input. Points
 		// outside the bounding box come back unchanged.
 		return inverseTransform(new Coordinate(lon, lat));
