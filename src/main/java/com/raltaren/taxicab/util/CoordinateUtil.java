@@ -6,13 +6,13 @@ import com.raltaren.taxicab.bean.Coordinate;
  * 类说明  坐标转换工具类
  */
 public class CoordinateUtil {
-	static double pi = 3.1415926535897932384626; // 圆周率
+	static double pi = Math.PI; // 圆周率
     static double a = 6378245.0;
     static double ee = 0.00669342162296594323;
     /**
      * Equals pi times 3000/180, about 52.36.
      */
-    static double x_pi = 3.14159265358979324 * 3000.0 / 180.0;
+    static double x_pi = Math.PI * 3000.0 / 180.0;
 	/**
 	 * <p>Description:中国国测局地理坐标(GCJ-02)反算为世界标准地理坐标(WGS-84) <p>
 	 * @param lon 经度
