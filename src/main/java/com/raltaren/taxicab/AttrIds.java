@@ -9,17 +9,17 @@ public final class AttrIds {
 	public static final class Styleable {
 		public static final int AbsSpinner_entries = 0;
 
-		public static final int[] AbsSpinner = new int[] { 2130771969 };
+		public static final int[] AbsSpinner = new int[] { R.attr.entries };
 
 		public static final int Gallery_gravity = 0;
 		public static final int Gallery_animationDuration = 1;
 		public static final int Gallery_spacing = 2;
 		public static final int Gallery_unselectedAlpha = 3;
 
-		public static final int[] Gallery = new int[] { 2130771970, 2130771972, 2130771973, 2130771974 };
+		public static final int[] Gallery = new int[] { R.attr.gravity, R.attr.animationDuration, R.attr.spacing, R.attr.unselectedAlpha };
 
 		public static final int SlidingMenu_rightPadding = 0;
 
-		public static final int[] SlidingMenu = new int[] { 2130771968 };
+		public static final int[] SlidingMenu = new int[] { R.attr.rightPadding };
 	}
 }
