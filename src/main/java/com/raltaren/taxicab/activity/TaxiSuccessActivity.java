@@ -43,7 +43,7 @@ import com.raltaren.taxicab.bean.BookingInfo;
 import com.raltaren.taxicab.bean.CallOrderRecord;
 import com.raltaren.taxicab.dialog.LoadingDialog;
 import com.raltaren.taxicab.dialog.CancelDialog.CancelHelper;
-import com.raltaren.taxicab.util.ByteDecoder;
+import com.raltaren.taxicab.util.HexText;
 import com.cyrezo.taxi.intf.HqTaxiService;
 import com.cyrezo.taxi.intf.order.CallOrder;
 import com.cyrezo.taxi.intf.order.CallOrderSuccess;
@@ -603,7 +603,7 @@ public class TaxiSuccessActivity extends BaseActivity implements
 	}
 
 	/**
-	 * Re-encodes through GBK, runs ByteDecoder, and decodes as GBK. Returns "" if the charset is
+	 * Re-encodes through GBK, runs HexText.decode, and decodes as GBK. Returns "" if the charset is
 	 * unsupported.
 	 */
 	private String decodeText(String content) {
@@ -612,7 +612,7 @@ public class TaxiSuccessActivity extends BaseActivity implements
 		try {
 			content = new String(content.getBytes(), "GBK");
 			byte[] bcontent = content.getBytes();
-			bcontent = ByteDecoder.decode(bcontent);
+			bcontent = HexText.decode(bcontent);
 			resultContent = new String(bcontent, "GBK");
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();

@@ -70,8 +70,8 @@ public class ProtocolPacker {
 		String starLon = formatCoordinate(srcLon, 0);// 经度
 		String end_lat = formatCoordinate(endLat, 1);// 终点坐标 纬度
 		String end_lon = formatCoordinate(endLon, 0);// 终点坐标 经度
-		String forheads = ByteDecoder.convert(forhead);
-		String endpoints = ByteDecoder.convert(endpoint);
+		String forheads = HexText.encode(forhead);
+		String endpoints = HexText.encode(endpoint);
 		// If either end coordinate is shorter than its fixed width, both end fields become all
 		// zeros.
 		if (end_lat.length() < 8 || end_lon.length() < 9) {
@@ -121,8 +121,8 @@ public class ProtocolPacker {
 		String starLon = formatCoordinate(srcLon, 0);// 经度
 		String end_lat = formatCoordinate(endLat, 1);// 终点坐标 纬度
 		String end_lon = formatCoordinate(endLon, 0);// 终点坐标 经度
-		String forheads = ByteDecoder.convert(forhead);
-		String endpoints = ByteDecoder.convert(endpoint);
+		String forheads = HexText.encode(forhead);
+		String endpoints = HexText.encode(endpoint);
 		if (end_lat.length() < 8 || end_lon.length() < 9) {
 			end_lat = "00000000";
 			end_lon = "000000000";

@@ -41,7 +41,7 @@ import com.raltaren.taxicab.HqTaxiApp;
 import com.raltaren.taxicab.R;
 import com.raltaren.taxicab.bean.Address;
 import com.raltaren.taxicab.bean.BookingInfo;
-import com.raltaren.taxicab.util.ByteDecoder;
+import com.raltaren.taxicab.util.HexText;
 
 import standin.StandInServers;
 
@@ -151,8 +151,8 @@ public class ReplyWattingActivityTest {
       String packet = ShadowLog.getLogsForTag("com.raltaren.taxicab").stream().map(l -> l.msg)
             .filter(m -> m.contains(",AC")).findFirst().get();
       assertTrue(packet, packet.matches(".*,AC305\\d{5}1144\\d{5}010\\d+0192001@.*"));
-      assertTrue(packet.contains("@" + ByteDecoder.convert(HUST.getAddress()) + "@305"));
-      assertTrue(packet.endsWith("@" + ByteDecoder.convert(WHU.getAddress()) + "@"));
+      assertTrue(packet.contains("@" + HexText.encode(HUST.getAddress()) + "@305"));
+      assertTrue(packet.endsWith("@" + HexText.encode(WHU.getAddress()) + "@"));
 
       waitUntil(() -> shadowOf(waiting).peekNextStartedActivity() != null);
       TaxiSuccessActivity success = follow(waiting, TaxiSuccessActivity.class);

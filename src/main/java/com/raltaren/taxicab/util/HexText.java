@@ -5,14 +5,14 @@ import java.nio.charset.Charset;
 /**
  * *HQ23 报文中文字的编码：GBK 字节的十六进制文本（大写），例如 "北" 为 "B1B1"
  */
-public class ByteDecoder {
+public class HexText {
 
    private static final String HEX = "0123456789ABCDEF";
 
    /**
     * 把文字转成报文中的十六进制文本（请求用）
     */
-   public static String convert(String text) {
+   public static String encode(String text) {
       if (text == null) {
          return "";
       }
