@@ -53,7 +53,7 @@ public class PooledClientFactory extends BasePoolableObjectFactory {
       client.getInputProtocol().getTransport().close();
    }
 
-   public boolean isOpen2(TServiceClient client) {
+   public boolean isOpen(TServiceClient client) {
       return client.getInputProtocol().getTransport().isOpen();
    }
 
@@ -69,6 +69,6 @@ public class PooledClientFactory extends BasePoolableObjectFactory {
 
    @Override
    public boolean validateObject(Object client) {
-      return isOpen2((TServiceClient) client);
+      return isOpen((TServiceClient) client);
    }
 }
