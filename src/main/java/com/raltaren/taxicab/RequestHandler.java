@@ -35,8 +35,8 @@ class RequestHandler extends Handler {
 			
 			// Skipped when the task has no activity, since confirming needs one to navigate from.
 			if (task.activity != null) {
-				TaxiDialog progressDialog = builder.create();
-				progressDialog.show();
+				TaxiDialog dialog = builder.create();
+				dialog.show();
 			}
 			break;
 			case 2:
