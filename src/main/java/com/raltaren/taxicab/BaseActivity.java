@@ -73,9 +73,7 @@ public abstract class BaseActivity extends Activity {
 	 * unchanged: JSON text, an empty string, or null.
 	 */
 	public String DoBaiDuGeocoder(String address, String city) {
-		String location = null;
-		location = httpGet(System.getProperty("baidu.api", "http://api.map.baidu.com") + "/geocoder/v2/?address="+address+"&city="+city+"&output=json&ak=YOUR_BAIDU_MAP_AK");
-		return location;
+		return httpGet(System.getProperty("baidu.api", "http://api.map.baidu.com") + "/geocoder/v2/?address="+address+"&city="+city+"&output=json&ak=YOUR_BAIDU_MAP_AK");
 	}
 
 	public HqTaxiApp getApp() {
