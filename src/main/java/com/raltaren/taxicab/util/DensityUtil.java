@@ -12,7 +12,6 @@ public class DensityUtil {
      */  
 	public static float dpToPx(Context context, float dp) {  
 	    // Not rounded: at density 2.0, 16 dp gives 32.0 px and 0.75 dp gives 1.5 px.
-	    float px = dp * context.getResources().getDisplayMetrics().density;  
-	    return px;  
+	    return dp * context.getResources().getDisplayMetrics().density;  
 }  
 }
