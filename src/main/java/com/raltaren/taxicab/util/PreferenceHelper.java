@@ -47,7 +47,7 @@ public class PreferenceHelper {
 		// about 7.6e-6, so 116.397128 comes back as roughly 116.39713.
 		BigDecimal b0 = new BigDecimal(Double.toString(nowLat)); 
 		Float f0 = b0.floatValue();
-		editor.putFloat(nowLat0, f0); 
+		editor.putFloat(NOW_LAT, f0); 
 		editor.commit();
 	}
 
@@ -120,12 +120,12 @@ public class PreferenceHelper {
 	public void setNowLon(double nowLon) {
 		BigDecimal b0 = new BigDecimal(Double.toString(nowLon)); 
 		Float f0 = b0.floatValue();
-		editor.putFloat(nowLon0, f0); 
+		editor.putFloat(NOW_LON, f0); 
 		editor.commit();
 	}
 	
 	public void setFirstRun(int FirstRun) {
-		editor.putInt(FirstRun0, FirstRun); 
+		editor.putInt(FIRST_RUN, FirstRun); 
 		editor.commit();
 	}
 
@@ -136,7 +136,7 @@ public class PreferenceHelper {
 
 	 //存贮订单状态
 	public void setOrderState(boolean order_state) {
-		editor.putBoolean(order_state0, order_state);
+		editor.putBoolean(ORDER_STATE, order_state);
 		editor.commit();
 	}
 
@@ -150,12 +150,12 @@ public class PreferenceHelper {
 	public void setGoCompanyLat(double goCompanyLat) {
 		BigDecimal b0 = new BigDecimal(Double.toString(goCompanyLat)); 
 		Float f0 = b0.floatValue();
-		editor.putFloat(goCompanyLat0, f0); 
+		editor.putFloat(GO_COMPANY_LAT, f0); 
 		editor.commit();
 	}
 
 	public void setGoCommonLastId(int id) {
-		editor.putInt(GO_COMMON_LAST_ID0, id); 
+		editor.putInt(GO_COMMON_LAST_ID, id); 
 		editor.commit();
 	}
 
@@ -167,19 +167,19 @@ public class PreferenceHelper {
 	public int getFirstRun() {
 		int FirstRun = 1;
 		// Defaults to 1 when never set.
-		FirstRun = prefs.getInt(FirstRun0, 1);
+		FirstRun = prefs.getInt(FIRST_RUN, 1);
 		return FirstRun;
 	}
 
 	public void setGoCompanyLon(double goCompanyLon) {
 		BigDecimal b0 = new BigDecimal(Double.toString(goCompanyLon)); 
 		Float f0 = b0.floatValue();
-		editor.putFloat(goCompanyLon0, f0); 
+		editor.putFloat(GO_COMPANY_LON, f0); 
 		editor.commit();
 	}
 
 	public void setGoCompanyLastId(int id) {
-		editor.putInt(GO_COMPANY_LAST_ID0, id); 
+		editor.putInt(GO_COMPANY_LAST_ID, id); 
 		editor.commit();
 	}
 
@@ -191,12 +191,12 @@ public class PreferenceHelper {
 	public void setGoHomeLat(double goHomeLat) {
 		BigDecimal b0 = new BigDecimal(Double.toString(goHomeLat)); 
 		Float f0 = b0.floatValue();
-		editor.putFloat(goHomeLat0, f0); 
+		editor.putFloat(GO_HOME_LAT, f0); 
 		editor.commit();
 	}
 
 	public void setGoHomeLastId(int id) {
-		editor.putInt(GO_HOME_LAST_ID0, id); 
+		editor.putInt(GO_HOME_LAST_ID, id); 
 		editor.commit();
 	}
 
@@ -228,7 +228,7 @@ public class PreferenceHelper {
 	public void setGoHomeLon(double goHomeLon) {
 		BigDecimal b0 = new BigDecimal(Double.toString(goHomeLon)); 
 		Float f0 = b0.floatValue();
-		editor.putFloat(goHomeLon0, f0); 
+		editor.putFloat(GO_HOME_LON, f0); 
 		editor.commit();
 	}
 
@@ -250,7 +250,7 @@ public class PreferenceHelper {
 	public void setGoCommonLat(double goCommonLat) {
 		BigDecimal b0 = new BigDecimal(Double.toString(goCommonLat)); 
 		Float f0 = b0.floatValue();
-		editor.putFloat(goCommonLat0, f0); 
+		editor.putFloat(GO_COMMON_LAT, f0); 
 		editor.commit();
 	}
 
@@ -263,7 +263,7 @@ public class PreferenceHelper {
 	public void setGoCommonLon(double goCommonLon) {
 		BigDecimal b0 = new BigDecimal(Double.toString(goCommonLon)); 
 		Float f0 = b0.floatValue();
-		editor.putFloat(goCommonLon0, f0); 
+		editor.putFloat(GO_COMMON_LON, f0); 
 		editor.commit();
 	}
 
@@ -282,54 +282,54 @@ public class PreferenceHelper {
 	public double getNowLat() {
 		// Going through Float.toString gives back the short decimal form, e.g. 116.39713, rather
 		// than the longer value a plain float-to-double widening carries.
-		BigDecimal b0 = new BigDecimal(Float.toString(prefs.getFloat(nowLat0, 0)));
+		BigDecimal b0 = new BigDecimal(Float.toString(prefs.getFloat(NOW_LAT, 0)));
 		double nowLat = b0.doubleValue();
 		return nowLat;
 	}
 
 	public double getNowLon() {
-		BigDecimal b0 = new BigDecimal(Float.toString(prefs.getFloat(nowLon0, 0)));
+		BigDecimal b0 = new BigDecimal(Float.toString(prefs.getFloat(NOW_LON, 0)));
 		double nowLon = b0.doubleValue();
 		return nowLon;
 	}
 
 	public double getGoCompanyLat() {
-		BigDecimal b0 = new BigDecimal(Float.toString(prefs.getFloat(goCompanyLat0, 0)));
+		BigDecimal b0 = new BigDecimal(Float.toString(prefs.getFloat(GO_COMPANY_LAT, 0)));
 		double goCompanyLat = b0.doubleValue();
 		return goCompanyLat;
 	}
 
 	public double getGoCompanyLon() {
-		BigDecimal b0 = new BigDecimal(Float.toString(prefs.getFloat(goCompanyLon0, 0)));
+		BigDecimal b0 = new BigDecimal(Float.toString(prefs.getFloat(GO_COMPANY_LON, 0)));
 		double goCompanyLon = b0.doubleValue();
 		return goCompanyLon;
 	}
 
 	public double getGoHomeLat() {
-		BigDecimal b0 = new BigDecimal(Float.toString(prefs.getFloat(goHomeLat0, 0)));
+		BigDecimal b0 = new BigDecimal(Float.toString(prefs.getFloat(GO_HOME_LAT, 0)));
 		double goHomeLat = b0.doubleValue();
 		return goHomeLat;
 	}
 
 	public double getGoHomeLon() {
-		BigDecimal b0 = new BigDecimal(Float.toString(prefs.getFloat(goHomeLon0, 0)));
+		BigDecimal b0 = new BigDecimal(Float.toString(prefs.getFloat(GO_HOME_LON, 0)));
 		double goHomeLon = b0.doubleValue();
 		return goHomeLon;
 	}
 
 	public double getGoCommonLastId() {
 		// Stored as an int and widened to double on return, e.g. 12 gives 12.0.
-		double GoCommonLastId0 = prefs.getInt(GO_COMMON_LAST_ID0, 0);
+		double GoCommonLastId0 = prefs.getInt(GO_COMMON_LAST_ID, 0);
 		return GoCommonLastId0;
 	}
 
 	public double getGoCompanyLastId() {
-		double GoCompanyLastId0 = prefs.getInt(GO_COMPANY_LAST_ID0, 0);
+		double GoCompanyLastId0 = prefs.getInt(GO_COMPANY_LAST_ID, 0);
 		return GoCompanyLastId0;
 	}
 
 	public double getGoHomeLastId() {
-		double GoHomeLastId0 = prefs.getInt(GO_HOME_LAST_ID0, 0);
+		double GoHomeLastId0 = prefs.getInt(GO_HOME_LAST_ID, 0);
 		return GoHomeLastId0;
 	}
 
@@ -341,15 +341,15 @@ public class PreferenceHelper {
 		editor.remove(GO_COMPANY);
 		editor.remove(GO_HOME);
 		editor.remove(COMMON_ADDRESS);
-		editor.remove(goCompanyLat0);
-		editor.remove(goCompanyLon0);
-		editor.remove(goHomeLat0);
-		editor.remove(goHomeLon0);
-		editor.remove(goCommonLat0);
-		editor.remove(goCommonLon0);
-		editor.remove(GO_COMMON_LAST_ID0);
-		editor.remove(GO_COMPANY_LAST_ID0);
-		editor.remove(GO_HOME_LAST_ID0);
+		editor.remove(GO_COMPANY_LAT);
+		editor.remove(GO_COMPANY_LON);
+		editor.remove(GO_HOME_LAT);
+		editor.remove(GO_HOME_LON);
+		editor.remove(GO_COMMON_LAT);
+		editor.remove(GO_COMMON_LON);
+		editor.remove(GO_COMMON_LAST_ID);
+		editor.remove(GO_COMPANY_LAST_ID);
+		editor.remove(GO_HOME_LAST_ID);
 		editor.remove(USER_ID);
 		editor.remove(KEY_ISLOGIN);
 		editor.commit();
@@ -363,22 +363,22 @@ public class PreferenceHelper {
 	private final static String GO_COMPANY = "goCompany";
 	private final static String GO_HOME = "goHome";
 	private final static String COMMON_ADDRESS = "commonAddress";// 常走地点
-	private final static String goCompanyLat0 = "goCompanyLat";
-	private final static String goCompanyLon0 = "goCompanyLon";
-	private final static String goHomeLat0 = "goHomeLat";
-	private final static String goHomeLon0 = "goHomeLon";
-	private final static String goCommonLat0 = "goCommonLat";
-	private final static String goCommonLon0 = "goCommonLon";
-	private final static String GO_COMMON_LAST_ID0 = "goCommonLastId";// 常用地点lastid
-	private final static String GO_COMPANY_LAST_ID0 = "goCompanyLastId";// 公司lastid
-	private final static String GO_HOME_LAST_ID0 = "goHomeLastId";// 家lastid
-	private final static String nowLat0 = "nowLat";// 当前纬度
-	private final static String nowLon0 = "nowLon";// 当前经度
+	private final static String GO_COMPANY_LAT = "goCompanyLat";
+	private final static String GO_COMPANY_LON = "goCompanyLon";
+	private final static String GO_HOME_LAT = "goHomeLat";
+	private final static String GO_HOME_LON = "goHomeLon";
+	private final static String GO_COMMON_LAT = "goCommonLat";
+	private final static String GO_COMMON_LON = "goCommonLon";
+	private final static String GO_COMMON_LAST_ID = "goCommonLastId";// 常用地点lastid
+	private final static String GO_COMPANY_LAST_ID = "goCompanyLastId";// 公司lastid
+	private final static String GO_HOME_LAST_ID = "goHomeLastId";// 家lastid
+	private final static String NOW_LAT = "nowLat";// 当前纬度
+	private final static String NOW_LON = "nowLon";// 当前经度
 	private final static String CITY = "city";// 当前城市名称
 	private final static String USER_ID = "user_Id";// 用戶id
 	private final static String USER_PHONE = "user_Phone";//用戶手机号
-	private final static String FirstRun0= "FirstRun";//第一次加载引导页
-	private final static String order_state0= "order_state";//存储订单状态
+	private final static String FIRST_RUN= "FirstRun";//第一次加载引导页
+	private final static String ORDER_STATE= "order_state";//存储订单状态
 	private final static String KEY_ISLOGIN = "isLogin";//用户是否登录
 	
 }
