@@ -63,8 +63,8 @@ public class PreferenceHelper {
 	 */
 	public void saveToken(UserToken token) {
 
-		UserToken._Fields[] loginRequestFileds = UserToken._Fields.values();
-		for (UserToken._Fields field : loginRequestFileds) {
+		UserToken._Fields[] fields = UserToken._Fields.values();
+		for (UserToken._Fields field : fields) {
 			String fieldName = field.getFieldName();
 			// Every field is saved as text; a null value becomes the string "null".
 			String fieldValue = String.valueOf(token.getFieldValue(field));
@@ -82,8 +82,8 @@ public class PreferenceHelper {
 
 		// Same scheme as saveToken. getUser reads the keys "userId", "phone" and "regTime", which
 		// must match the field names written here.
-		User._Fields[] LoginRequestFileds = User._Fields.values();
-		for (User._Fields field : LoginRequestFileds) {
+		User._Fields[] fields = User._Fields.values();
+		for (User._Fields field : fields) {
 			String fieldName = field.getFieldName();
 			String fieldValue = String.valueOf(user.getFieldValue(field));
 			editor.putString(fieldName, fieldValue);
@@ -233,18 +233,18 @@ public class PreferenceHelper {
 	}
 
 	public UserToken getToken() {
-		UserToken user = new UserToken();
+		UserToken token = new UserToken();
 		// The token is left empty when none is stored. If the token is stored but the user id
 		// entry is not, Integer.valueOf throws NumberFormatException.
 		if (prefs.getString(UserToken._Fields.TOKEN.getFieldName(), null) != null) {
-			user.setToken(prefs.getString(UserToken._Fields.TOKEN
+			token.setToken(prefs.getString(UserToken._Fields.TOKEN
 					.getFieldName(), null));
 
-			user.setUserId(Integer.valueOf(prefs.getString(
+			token.setUserId(Integer.valueOf(prefs.getString(
 					UserToken._Fields.USER_ID.getFieldName(), null)));
 
 		}
-		return user;
+		return token;
 	}
 
 	public void setGoCommonLat(double goCommonLat) {
