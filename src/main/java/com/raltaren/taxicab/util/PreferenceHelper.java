@@ -111,10 +111,8 @@ public class PreferenceHelper {
 	}
 
 	public int getUserId() {
-		int userid = 0;
 		// Defaults to 0 when no id was stored under "user_Id".
-		userid = prefs.getInt(USER_ID, 0);
-		return userid;
+		return prefs.getInt(USER_ID, 0);
 	}
 
 	public void setNowLon(double nowLon) {
@@ -142,9 +140,7 @@ public class PreferenceHelper {
 
 	//获取用户手机号消息
 	public String getUserPhone() {
-		String phone = "";
-		phone = prefs.getString(USER_PHONE, "");
-		return phone;
+		return prefs.getString(USER_PHONE, "");
 	}
 
 	public void setGoCompanyLat(double goCompanyLat) {
@@ -165,10 +161,8 @@ public class PreferenceHelper {
 	}
 
 	public int getFirstRun() {
-		int FirstRun = 1;
 		// Defaults to 1 when never set.
-		FirstRun = prefs.getInt(FIRST_RUN, 1);
-		return FirstRun;
+		return prefs.getInt(FIRST_RUN, 1);
 	}
 
 	public void setGoCompanyLon(double goCompanyLon) {
@@ -255,9 +249,7 @@ public class PreferenceHelper {
 	}
 
 	public String getGoCompany() {
-		String goCompany = "";
-		goCompany = prefs.getString(GO_COMPANY, "");
-		return goCompany;
+		return prefs.getString(GO_COMPANY, "");
 	}
 
 	public void setGoCommonLon(double goCommonLon) {
@@ -268,15 +260,11 @@ public class PreferenceHelper {
 	}
 
 	public String getGoHome() {
-		String goHome = "";
-		goHome = prefs.getString(GO_HOME, "");
-		return goHome;
+		return prefs.getString(GO_HOME, "");
 	}
 
 	public String getCity() {
-		String city = "";
-		city = prefs.getString(CITY, "");
-		return city;
+		return prefs.getString(CITY, "");
 	}
 
 	public double getNowLat() {
@@ -319,18 +307,15 @@ public class PreferenceHelper {
 
 	public double getGoCommonLastId() {
 		// Stored as an int and widened to double on return, e.g. 12 gives 12.0.
-		double GoCommonLastId0 = prefs.getInt(GO_COMMON_LAST_ID, 0);
-		return GoCommonLastId0;
+		return prefs.getInt(GO_COMMON_LAST_ID, 0);
 	}
 
 	public double getGoCompanyLastId() {
-		double GoCompanyLastId0 = prefs.getInt(GO_COMPANY_LAST_ID, 0);
-		return GoCompanyLastId0;
+		return prefs.getInt(GO_COMPANY_LAST_ID, 0);
 	}
 
 	public double getGoHomeLastId() {
-		double GoHomeLastId0 = prefs.getInt(GO_HOME_LAST_ID, 0);
-		return GoHomeLastId0;
+		return prefs.getInt(GO_HOME_LAST_ID, 0);
 	}
 
 	/**
