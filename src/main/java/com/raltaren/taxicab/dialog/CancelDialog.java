@@ -107,7 +107,7 @@ public class CancelDialog extends Dialog {
                 this.msg= msg;
             }
 
-            String shuchu="";
+            String reply="";
 
             @Override
             public void run() {
@@ -126,19 +126,19 @@ public class CancelDialog extends Dialog {
                     }
                     socket.setKeepAlive(true);
                     while (running) {
-                        byte[] size = new byte[512];
+                        byte[] buffer = new byte[512];
 
                         if (socket != null&&socket.getInputStream()!= null&&socket.isConnected()) {
-                            if (socket.getInputStream().read(size) < 0) {
+                            if (socket.getInputStream().read(buffer) < 0) {
                                 throw new EOFException(); // closed before a recognised reply
                             }
-                            shuchu=new String(size, "UTF-8").trim();
+                            reply=new String(buffer, "UTF-8").trim();
                         }
                         Message msgl = new Message();
-                        if(shuchu.length()>=10){
-                            String[] array = shuchu.split("#");
-                            shuchu=array[array.length-1];
-                            String head = shuchu.length() >= 10 ? shuchu.substring(0, 10) : shuchu;
+                        if(reply.length()>=10){
+                            String[] array = reply.split("#");
+                            reply=array[array.length-1];
+                            String head = reply.length() >= 10 ? reply.substring(0, 10) : reply;
                             if (head.equals("*HQ2300AF0")) {
                                 msgl.what = 3;
                                 running = false;
