@@ -28,9 +28,9 @@ class OrderClickListener implements View.OnClickListener {
     public void onClick(View v) {
         CallOrder order = (CallOrder) orderAdapter.orders.get(position);
 
-        // Call-type value 1 with an assigned vehicle and a state other than 1 goes to the success
+        // A reserve order with an assigned vehicle and a state other than 1 goes to the success
         // screen. Everything else goes to the evaluation screen.
-        if (order.getCallType().getValue() == 1 &&
+        if (order.getCallType().getValue() == CallType.RESERVE.getValue() &&
                 order.getVehicleNum() != null && order.getState() != 1) {
             CallOrderRecord record = new CallOrderRecord();
             record.setVehicleNum(order.getVehicleNum());
