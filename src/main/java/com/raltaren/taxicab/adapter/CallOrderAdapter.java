@@ -30,9 +30,9 @@ public class CallOrderAdapter extends BaseAdapter {
     CallOrderAdapter.OrderLongClickListener longClickListener;
     private CallType callType;
 
-    public CallOrderAdapter(Context application, List contactorder, CallType callType) {
-        this.context = application;
-        orders = contactorder;
+    public CallOrderAdapter(Context context, List orders, CallType callType) {
+        this.context = context;
+        this.orders = orders;
         inflater = LayoutInflater.from(context);
         this.callType = callType;
     }
@@ -57,21 +57,21 @@ public class CallOrderAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(int pos, View contentview, ViewGroup viewGroup) {
-        View convertView = inflater.inflate(R.layout.detail_item, null);
+    public View getView(int pos, View convertView, ViewGroup viewGroup) {
+        View view = inflater.inflate(R.layout.detail_item, null);
 
         //根据位置获得对应的CallOrder
         CallOrder info = (CallOrder) orders.get(pos);
 
-        TextView tvdate = (TextView) convertView.findViewById(R.id.tvdate);
-        TextView tvstart = (TextView) convertView.findViewById(R.id.tvstart);
-        TextView tvend = (TextView) convertView.findViewById(R.id.tvend);
-        TextView tvisfinish = (TextView) convertView
+        TextView tvdate = (TextView) view.findViewById(R.id.tvdate);
+        TextView tvstart = (TextView) view.findViewById(R.id.tvstart);
+        TextView tvend = (TextView) view.findViewById(R.id.tvend);
+        TextView tvisfinish = (TextView) view
                 .findViewById(R.id.tvisfinish);
-        Button btnmore = (Button) convertView.findViewById(R.id.btnmore);
-        LinearLayout layoutitem = (LinearLayout) convertView
+        Button btnmore = (Button) view.findViewById(R.id.btnmore);
+        LinearLayout layoutitem = (LinearLayout) view
                 .findViewById(R.id.layoutitem);
-        TextView tvdiffer = (TextView) convertView
+        TextView tvdiffer = (TextView) view
                 .findViewById(R.id.tvdifferdate);
 
         // Reserve orders not in state 1 show the minutes left until pickup. Every other row shows
@@ -85,17 +85,17 @@ public class CallOrderAdapter extends BaseAdapter {
             SimpleDateFormat sdfomat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             Date ndate = new Date();
             nowTime = sdfomat.format(ndate);
-            long closedtime;
+            long minutesLeft;
             try {
                 long pshowtime = sdfomat.parse(info.getPTime()).getTime();
                 long nshowtime = sdfomat.parse(nowTime).getTime();
-                closedtime = ((pshowtime - nshowtime) / (1000 * 60));
+                minutesLeft = ((pshowtime - nshowtime) / (1000 * 60));
 
                 // Only a pickup time still in the future, in any state except 3, gets the
                 // countdown. Otherwise tvdiffer keeps its layout text.
-                if (closedtime > 0 && info.getState() != 3) {
+                if (minutesLeft > 0 && info.getState() != 3) {
                     tvdiffer.setText(context.getResources().getString(
-                            R.string.usecartime, Long.toString(closedtime)));
+                            R.string.usecartime, Long.toString(minutesLeft)));
                 }
 
             } catch (ParseException e) {
@@ -121,7 +121,7 @@ public class CallOrderAdapter extends BaseAdapter {
 
         layoutitem.setOnLongClickListener(new OrderLongClickHandler(this, pos));
 
-        return convertView;
+        return view;
     }
 
     public interface OrderLongClickListener {
