@@ -66,7 +66,6 @@ public class CommonlyAddrAdapter extends BaseAdapter {
                 .findViewById(R.id.linecollect);
         txtcollect.setText(info.getCommonlyAddress());
 
-        linecollect = (LinearLayout) view.findViewById(R.id.linecollect);
         linecollect.setOnLongClickListener(new CommonlyAddrLongClickListener(this, pos));
         linecollect.setOnClickListener(new CommonlyAddrClickListener(this, pos));
 
