@@ -1,7 +1,6 @@
 package com.raltaren.taxicab.dialog;
 
 import com.raltaren.taxicab.ServiceRequestTask;
-import com.cyrezo.taxi.intf.common.ReturnResult;
 
 class ServiceResultListener implements ServiceRequestTask.ResultCallback {
     final CancelHandler handler;
@@ -11,7 +10,6 @@ class ServiceResultListener implements ServiceRequestTask.ResultCallback {
 
     @Override
     public void onResult(Object result) {
-        ReturnResult returnResult = (ReturnResult)result;
     }
 
 }
