@@ -23,8 +23,8 @@ class CancelHandler extends Handler {
             Toaster.showToast(helper.context,this.helper.activity.getString(R.string.canceldetail));
         }else{
             ServiceRequestTask task = new ServiceRequestTask((TaxiSuccessActivity)helper.context, (TaxiSuccessActivity)helper.context,
-                    HqTaxiService.class, 419, Boolean.valueOf(false));
-            task.execute(((TaxiSuccessActivity)helper.context).getApp().getUserToken(), Integer.valueOf(helper.orderId));
+                    HqTaxiService.class, 419, false);
+            task.execute(((TaxiSuccessActivity)helper.context).getApp().getUserToken(), helper.orderId);
 
             task.setCallback(new ServiceResultListener(this));
 
