@@ -64,8 +64,8 @@ public class HqTaxiApp extends Application {
 		this.user = user;
 	}
 
-	public void setLoggedIn(boolean b) {
-		loggedIn = b;
+	public void setLoggedIn(boolean loggedIn) {
+		this.loggedIn = loggedIn;
 	}
 	
 	public void saveLogin(LoginResult result){
