@@ -53,7 +53,7 @@ public class ProtocolPacker {
 	 * @param orderType 订单类型
 	 * @param money    订单价格
 	 * @param prTime   预约时间
-	 * @param forhead  上车地点描述
+	 * @param pickup   上车地点描述
 	 * @param endLat   目的地纬度
 	 * @param endLon   目的地经度
 	 * @param endpoint 目的地描述
@@ -61,7 +61,7 @@ public class ProtocolPacker {
 	 */
 	public static byte[] buildReservedOrderPacket(double srcLat, double srcLon,
 			int cityId, String phone, int orderType, double money,
-			String prTime, String forhead, double endLat, double endLon,
+			String prTime, String pickup, double endLat, double endLon,
 			String endpoint) {
 
 		// At least two digits: 5 gives "05", while 123 stays "123" and lengthens the body.
@@ -70,8 +70,8 @@ public class ProtocolPacker {
 		String starLon = formatCoordinate(srcLon, 0);// 经度
 		String end_lat = formatCoordinate(endLat, 1);// 终点坐标 纬度
 		String end_lon = formatCoordinate(endLon, 0);// 终点坐标 经度
-		String forheads = HexText.encode(forhead);
-		String endpoints = HexText.encode(endpoint);
+		String pickupHex = HexText.encode(pickup);
+		String endpointHex = HexText.encode(endpoint);
 		// If either end coordinate is shorter than its fixed width, both end fields become all
 		// zeros.
 		if (end_lat.length() < 8 || end_lon.length() < 9) {
@@ -87,9 +87,9 @@ public class ProtocolPacker {
 				.append("AY").append(starLat).append(starLon).append(cityID)
 				.append("0").append(phone).append(ordertype).append("00")
 				.append(prTime).append("@")
-				.append(forheads).append("@")
+				.append(pickupHex).append("@")
 				.append(end_lat).append(end_lon).append("@")
-				.append(endpoints).append("@")
+				.append(endpointHex).append("@")
 				.toString();
 		Log.i("com.raltaren.taxicab", "提交的预约order str > " + appOrder);
 		return wrapPacket(appOrder.getBytes());
@@ -105,7 +105,7 @@ public class ProtocolPacker {
 	 * @param orderType 订单类型
 	 * @param money    订单价格
 	 * @param isQiang  是否强制下单(抢单)
-	 * @param forhead  上车地点描述
+	 * @param pickup   上车地点描述
 	 * @param endLat   目的地纬度
 	 * @param endLon   目的地经度
 	 * @param endpoint 目的地描述
@@ -113,7 +113,7 @@ public class ProtocolPacker {
 	 */
 	public static byte[] buildInstantOrderPacket(double srcLat, double srcLon,
 			int cityId, String phone, int orderType, double money,
-			int isQiang, String forhead, double endLat, double endLon,
+			int isQiang, String pickup, double endLat, double endLon,
 			String endpoint) {
 
 		String cityID = new java.text.DecimalFormat("00").format(cityId);// 城市id
@@ -121,8 +121,8 @@ public class ProtocolPacker {
 		String starLon = formatCoordinate(srcLon, 0);// 经度
 		String end_lat = formatCoordinate(endLat, 1);// 终点坐标 纬度
 		String end_lon = formatCoordinate(endLon, 0);// 终点坐标 经度
-		String forheads = HexText.encode(forhead);
-		String endpoints = HexText.encode(endpoint);
+		String pickupHex = HexText.encode(pickup);
+		String endpointHex = HexText.encode(endpoint);
 		if (end_lat.length() < 8 || end_lon.length() < 9) {
 			end_lat = "00000000";
 			end_lon = "000000000";
@@ -136,9 +136,9 @@ public class ProtocolPacker {
 				.append("AC").append(starLat).append(starLon).append(cityID)
 				.append("0").append(phone).append(ordertype).append("00")
 				.append("1").append("@")
-				.append(forheads).append("@")
+				.append(pickupHex).append("@")
 				.append(end_lat).append(end_lon).append("@")
-				.append(endpoints).append("@")
+				.append(endpointHex).append("@")
 				.toString();
 		Log.i("com.raltaren.taxicab", "提交的立即召车order str > " + appOrder);
 		return wrapPacket(appOrder.getBytes());
