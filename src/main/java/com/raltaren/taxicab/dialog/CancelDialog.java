@@ -134,20 +134,20 @@ public class CancelDialog extends Dialog {
                             }
                             reply=new String(buffer, "UTF-8").trim();
                         }
-                        Message msgl = new Message();
+                        Message message = new Message();
                         if(reply.length()>=10){
                             String[] array = reply.split("#");
                             reply=array[array.length-1];
                             String head = reply.length() >= 10 ? reply.substring(0, 10) : reply;
                             if (head.equals("*HQ2300AF0")) {
-                                msgl.what = 3;
+                                message.what = 3;
                                 running = false;
-                                handler.sendMessage(msgl);
+                                handler.sendMessage(message);
                             }
                             if (head.equals("*HQ2300AF1")) {
-                                msgl.what = 1;
+                                message.what = 1;
                                 running = false;
-                                handler.sendMessage(msgl);
+                                handler.sendMessage(message);
                             }
                         }
 
