@@ -186,7 +186,7 @@ public class MarkUsetaxiActivity extends BaseActivity implements View.OnClickLis
 			Calendar currentTime = Calendar.getInstance();
 			hour = currentTime.get(Calendar.HOUR_OF_DAY);
 			int minute = currentTime.get(Calendar.MINUTE);
-			int minuteStart = (int)Math .floor(minute / 10) + 2;
+			int minuteStart = minute / 10 + 2;
 			if(minuteStart > 5){
 				hour = hour + 1;
 				minuteStart = minuteStart - 5;
@@ -194,28 +194,27 @@ public class MarkUsetaxiActivity extends BaseActivity implements View.OnClickLis
 		}
 		
 		for ( int i = hour; i<= 23; i++){
-			String hourLabel = String.valueOf(String.valueOf(i))+"点";
+			String hourLabel = String.valueOf(i)+"点";
 			hourItems.add(new WheelItem( i, hourLabel, i == 0) );
 		}
 		 ((WheelAdapter)hourWheel.getAdapter()).setItems(hourItems);
 		 hourWheel.setSelection(0);
 	}
 	
-	void populateMinutes(int firstHour,int firstQuater){
+	void populateMinutes(int day,int hour){
 		minuteItems.clear();
 			int start = 0;
-			if(firstHour == 0 && firstQuater == 0){
+			if(day == 0 && hour == 0){
 				// earliest slot is two ten-minute steps after now
 				Calendar currentTime = Calendar.getInstance();
-				firstQuater = currentTime.get(Calendar.MINUTE);
-				start = (int)Math .floor(firstQuater / 10) + 2;
+				int minute = currentTime.get(Calendar.MINUTE);
+				start = minute / 10 + 2;
 				if(start > 5){
-					firstHour = currentTime.get(Calendar.HOUR_OF_DAY) + 1; 
 					start = start - 5;
 				}
 			}
 			for(int j = start; j < 6; j++){
-				String minuteLabel = String.valueOf(String.valueOf(j))+"0 "+"分";
+				String minuteLabel = String.valueOf(j)+"0 "+"分";
 				minuteItems.add(new WheelItem( j, minuteLabel, j == 0));
 			}
 			((WheelAdapter)minuteWheel.getAdapter()).setItems(minuteItems);
