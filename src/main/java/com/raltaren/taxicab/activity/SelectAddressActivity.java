@@ -398,17 +398,17 @@ public class SelectAddressActivity extends BaseActivity implements DialogInterfa
 		}
 		// 查询
 		case R.id.btn_search:
-			Bundle bundle0 = new Bundle();
-			Address adr1 = new Address();
-			adr1.setAddress(startAddress);
-			adr1.setLat(prefs.getNowLat());
-			adr1.setLon(prefs.getNowLon());
-			Address adr2 = new Address();
+			Bundle bundle = new Bundle();
+			Address startAdr = new Address();
+			startAdr.setAddress(startAddress);
+			startAdr.setLat(prefs.getNowLat());
+			startAdr.setLon(prefs.getNowLon());
+			Address endAdr = new Address();
 			// The end address holds only the typed text, with no coordinates.
-			adr2.setAddress(addressEdit.getText().toString().trim());
-			bundle0.putSerializable("StartAdr", adr1);
-			bundle0.putSerializable("EndAdr", adr2);
-			navigateTo(ConfirmAdrActivity.class, bundle0, false, 0, true);
+			endAdr.setAddress(addressEdit.getText().toString().trim());
+			bundle.putSerializable("StartAdr", startAdr);
+			bundle.putSerializable("EndAdr", endAdr);
+			navigateTo(ConfirmAdrActivity.class, bundle, false, 0, true);
 			break;
 		}
 	}
@@ -480,18 +480,18 @@ public class SelectAddressActivity extends BaseActivity implements DialogInterfa
 						getResourceString(R.string.alert_msg_go_home), getResourceString(R.string.ok),
 						getResourceString(R.string.later));
 			} else {
-				Bundle bundle0 = new Bundle();
-				Address adr1 = new Address();
-				adr1.setAddress(startAddress);
-				adr1.setLat(prefs.getNowLat());
-				adr1.setLon(prefs.getNowLon());
-				Address adr2 = new Address();
-				adr2.setAddress(prefs.getGoHome());
-				adr2.setLat(prefs.getGoHomeLat());
-				adr2.setLon(prefs.getGoHomeLon());
-				bundle0.putSerializable("StartAdr", adr1);
-				bundle0.putSerializable("EndAdr", adr2);
-				navigateTo(ConfirmeFastCallCarActivity.class, bundle0, false, 0, false);
+				Bundle bundle = new Bundle();
+				Address startAdr = new Address();
+				startAdr.setAddress(startAddress);
+				startAdr.setLat(prefs.getNowLat());
+				startAdr.setLon(prefs.getNowLon());
+				Address endAdr = new Address();
+				endAdr.setAddress(prefs.getGoHome());
+				endAdr.setLat(prefs.getGoHomeLat());
+				endAdr.setLon(prefs.getGoHomeLon());
+				bundle.putSerializable("StartAdr", startAdr);
+				bundle.putSerializable("EndAdr", endAdr);
+				navigateTo(ConfirmeFastCallCarActivity.class, bundle, false, 0, false);
 			}
 		} else {
 			navigateTo(LoginActivity.class, new Bundle(), true, 0, false);
@@ -512,18 +512,18 @@ public class SelectAddressActivity extends BaseActivity implements DialogInterfa
 						getResourceString(R.string.alert_msg_go_company), getResourceString(R.string.ok),
 						getResourceString(R.string.later));
 			} else {
-				Bundle bundle0 = new Bundle();
-				Address adr1 = new Address();
-				adr1.setAddress(startAddress);
-				adr1.setLat(prefs.getNowLat());
-				adr1.setLon(prefs.getNowLon());
-				Address adr2 = new Address();
-				adr2.setAddress(prefs.getGoCompany());
-				adr2.setLat(prefs.getGoCompanyLat());
-				adr2.setLon(prefs.getGoCompanyLon());
-				bundle0.putSerializable("StartAdr", adr1);
-				bundle0.putSerializable("EndAdr", adr2);
-				navigateTo(ConfirmeFastCallCarActivity.class, bundle0, false, 0, false);
+				Bundle bundle = new Bundle();
+				Address startAdr = new Address();
+				startAdr.setAddress(startAddress);
+				startAdr.setLat(prefs.getNowLat());
+				startAdr.setLon(prefs.getNowLon());
+				Address endAdr = new Address();
+				endAdr.setAddress(prefs.getGoCompany());
+				endAdr.setLat(prefs.getGoCompanyLat());
+				endAdr.setLon(prefs.getGoCompanyLon());
+				bundle.putSerializable("StartAdr", startAdr);
+				bundle.putSerializable("EndAdr", endAdr);
+				navigateTo(ConfirmeFastCallCarActivity.class, bundle, false, 0, false);
 			}
 		} else {
 			navigateTo(LoginActivity.class, new Bundle(), true, 0, false);
@@ -543,18 +543,18 @@ public class SelectAddressActivity extends BaseActivity implements DialogInterfa
 		Address address = (Address) addressItems.get(which);
 		// 短途出行:将选择的地址返回
 		if (!TextUtils.isEmpty(startAddress)) {
-			Bundle bundle0 = new Bundle();
-			Address adr1 = new Address();
-			adr1.setAddress(startAddress);
-			adr1.setLat(prefs.getNowLat());
-			adr1.setLon(prefs.getNowLon());
-			Address adr2 = new Address();
-			adr2.setAddress(address.getAddress());
-			adr2.setLat(address.getLat());
-			adr2.setLon(address.getLon());
-			bundle0.putSerializable("StartAdr", adr1);
-			bundle0.putSerializable("EndAdr", adr2);
-			navigateTo(ConfirmAdrActivity.class, bundle0, false, 0, true);
+			Bundle bundle = new Bundle();
+			Address startAdr = new Address();
+			startAdr.setAddress(startAddress);
+			startAdr.setLat(prefs.getNowLat());
+			startAdr.setLon(prefs.getNowLon());
+			Address endAdr = new Address();
+			endAdr.setAddress(address.getAddress());
+			endAdr.setLat(address.getLat());
+			endAdr.setLon(address.getLon());
+			bundle.putSerializable("StartAdr", startAdr);
+			bundle.putSerializable("EndAdr", endAdr);
+			navigateTo(ConfirmAdrActivity.class, bundle, false, 0, true);
 		}
 		// 用车模块:地图打车
 		else {
