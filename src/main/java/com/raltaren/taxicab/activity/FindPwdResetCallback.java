@@ -33,7 +33,7 @@ class FindPwdResetCallback implements ResultCallback {
         ServiceRequestTask serviceTask = new ServiceRequestTask(
                 activity, activity, loadingDialog,
                 HqTaxiService.class, activity.updatePwdButton, 401,
-                Boolean.valueOf(true));
+                true);
         serviceTask
                 .execute(activity.phoneInput.getText().toString().trim(),
                         activity.newPwdInput.getText().toString().trim());

@@ -354,7 +354,7 @@ public class MarkUsetaxiActivity extends BaseActivity implements View.OnClickLis
 						&& this.startAddress.getAddress().length()>0 && this.endAddress.getAddress().length() > 0 ){
 					LoadingDialog dialog = LoadingDialog.create(this);
 					dialog.show();
-					ServiceRequestTask task = new ServiceRequestTask(this, this, HqTaxiService.class, 407, Boolean.valueOf(false));
+					ServiceRequestTask task = new ServiceRequestTask(this, this, HqTaxiService.class, 407, false);
 					SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 					String psim = prefs.getUserPhone();
 					String createTime = format.format(new Date()); 

@@ -77,7 +77,7 @@ public class RegisterActivity extends BaseActivity {
 		} else {
 			new Thread(this.countdownTask).start();
 			ServiceRequestTask task = new ServiceRequestTask(this, this,
-					HqTaxiService.class, 402, Boolean.valueOf(false));
+					HqTaxiService.class, 402, false);
 			task.execute(this.phoneInput.getText().toString().trim());
 			task.setCallback(new SmsCodeCallback(this, this.phoneInput.getText().toString().trim()));
 		}
@@ -110,7 +110,7 @@ public class RegisterActivity extends BaseActivity {
 			LoadingDialog dialog = LoadingDialog.create(this);
 			dialog.show();
 			ServiceRequestTask task = new ServiceRequestTask(this, this,
-					HqTaxiService.class, 403, Boolean.valueOf(false));
+					HqTaxiService.class, 403, false);
 			String phone = this.phoneInput.getText().toString().trim();
 			String password = this.passwordInput.getText().toString().trim();
 			task.execute(phone, password);
