@@ -57,12 +57,12 @@ public class CancelDialog extends Dialog {
             LayoutInflater inflater = (LayoutInflater) context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             dialog = new CancelDialog(context, R.style.CustomProgressDialog);
-            View localView = inflater.inflate(R.layout.taxi_cancel, null);
-            dialog.addContentView(localView, new ViewGroup.LayoutParams(
+            View layout = inflater.inflate(R.layout.taxi_cancel, null);
+            dialog.addContentView(layout, new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            dialog.setContentView(localView);
-            Button cancelBTN = ((Button) localView.findViewById(R.id.btncancel));
-            Button submitBTN= ((Button) localView.findViewById(R.id.btnsumbit));
+            dialog.setContentView(layout);
+            Button cancelBTN = ((Button) layout.findViewById(R.id.btncancel));
+            Button submitBTN= ((Button) layout.findViewById(R.id.btnsumbit));
             cancelBTN.setOnClickListener(new CancelButtonListener(this));
             submitBTN.setOnClickListener(new CancelSubmitListener(this));
 

@@ -37,15 +37,15 @@ public class DateTimeDialog extends Dialog {
             LayoutInflater inflater = (LayoutInflater) context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             dialog = new DateTimeDialog(context, R.style.CustomProgressDialog);
-            View localView = inflater.inflate(R.layout.date_time_dialog, null);
-            dialog.addContentView(localView, new ViewGroup.LayoutParams(
+            View layout = inflater.inflate(R.layout.date_time_dialog, null);
+            dialog.addContentView(layout, new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            dialog.setContentView(localView);
+            dialog.setContentView(layout);
             dialog.setCancelable(false);
 
-            DatePicker datePicker = (DatePicker) localView.findViewById(R.id.date_picker);
-            TimePicker timePicker = (TimePicker) localView.findViewById(R.id.time_picker);
-            btnsumbit = ((Button) localView.findViewById(R.id.btnsumbit));
+            DatePicker datePicker = (DatePicker) layout.findViewById(R.id.date_picker);
+            TimePicker timePicker = (TimePicker) layout.findViewById(R.id.time_picker);
+            btnsumbit = ((Button) layout.findViewById(R.id.btnsumbit));
             dialog.setCancelable(false);
 
 

@@ -47,15 +47,15 @@ public class TaxiDialog extends Dialog {
             LayoutInflater inflater = (LayoutInflater) context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             dialog = new TaxiDialog(context, R.style.CustomProgressDialog);
-            View localView = inflater.inflate(R.layout.taxicaldialog, null);
-            dialog.addContentView(localView, new ViewGroup.LayoutParams(
+            View layout = inflater.inflate(R.layout.taxicaldialog, null);
+            dialog.addContentView(layout, new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            dialog.setContentView(localView);
+            dialog.setContentView(layout);
             dialog.setCancelable(false);
-            tvtitle = ((TextView) localView.findViewById(R.id.tvtitle));
-            tvcontent = ((TextView) localView.findViewById(R.id.tvcontent));
-            Button btncancel = ((Button) localView.findViewById(R.id.btncancel));
-            Button btnsumbit = ((Button) localView.findViewById(R.id.btnsumbit));
+            tvtitle = ((TextView) layout.findViewById(R.id.tvtitle));
+            tvcontent = ((TextView) layout.findViewById(R.id.tvcontent));
+            Button btncancel = ((Button) layout.findViewById(R.id.btncancel));
+            Button btnsumbit = ((Button) layout.findViewById(R.id.btnsumbit));
             tvtitle.setText(this.title);
             tvcontent.setText(this.content);
             if (!TextUtils.isEmpty(this.cancelStr)) {
